@@ -1,0 +1,25 @@
+package com.altenor.company.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to activity.onClick() without the view. ButterKnife's debouncing drops repeat
+ * clicks posted before the next frame.
+ */
+class AnnounceOrderClickHandler extends DebouncingOnClickListener {
+    final AnnounceOrderActivity activity;
+    final AnnounceOrderActivity_ViewBinding binding;
+
+    AnnounceOrderClickHandler(AnnounceOrderActivity_ViewBinding announce_order_activity_viewbinding, AnnounceOrderActivity announce_order_activity) {
+        super();
+        this.binding = announce_order_activity_viewbinding;
+        this.activity = announce_order_activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick();
+    }
+}

@@ -1,0 +1,22 @@
+package com.altenor.company.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.altenor.company.R;
+import com.altenor.company.views.IndicateTab;
+
+public class CarManagerActivity_ViewBinding<T extends CarManagerActivity> implements Unbinder {
+    protected T target;
+
+    public CarManagerActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Both ids must be present in activity_car_manager. The fields are package-private so this
+        // binder can assign them.
+        target.mIndicateTabId = butterknife.a.c.a(source, R.id.indicate_tab, "field 'mIndicateTabId'", IndicateTab.class);
+        target.mViewPagerId = butterknife.a.c.a(source, R.id.view_pager, "field 'mViewPagerId'", ViewPager.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.altenor.company.activity;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.altenor.company.R;
+import com.altenor.company.fragment.DriverOrderListFragment;
+
+/**
+ * 车主订单详情
+ */
+public class CarOwnerOrderDetailActivity extends BaseActivity {
+    @BindView
+     FrameLayout driverOrderList;
+    private String orderId = "0";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_owner_order_detail);
+        ButterKnife.a(this);
+        setTitle(R.string.car_owner_order_detail);
+        // The extra arrives as an int and is turned into a string. A missing extra gives "0".
+        orderId = String.valueOf(getIntent().getIntExtra("car_owner_order_item",0));
+        DriverOrderListFragment dolFrag = new DriverOrderListFragment();
+        // The id is set before the fragment is added, so it is in place when the fragment starts.
+        dolFrag.setOrderId(orderId);
+        android.support.v4.app.aw fragManger = e().a();
+        fragManger.a(R.id.driver_order_list, dolFrag);
+        fragManger.c();
+    }
+}

@@ -1,0 +1,28 @@
+package com.altenor.company.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.altenor.company.callback.SimpleTextWatcher;
+import com.altenor.company.util.UiUtils;
+
+class FeedBackTextWatcher extends SimpleTextWatcher {
+    final FeedBackActivity activity;
+
+    FeedBackTextWatcher(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        super.afterTextChanged(s);
+        // Reads the input field rather than s. Empty text dims the confirm button to 0.5 alpha;
+        // any text restores 1.0.
+        if (!TextUtils.isEmpty(activity.feedbackInput.getText()
+                .toString())) {
+            UiUtils.setButtonAlpha(activity.confirmButton, 1.0f);
+        } else {
+            UiUtils.setButtonAlpha(activity.confirmButton, 0.5f);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.altenor.company.activity;
+
+/**
+ * Writes the chosen load city into loadCity.
+ */
+class LoadCityPickerListener implements com.dalvetix.pickerview.view.f {
+    final CreateOrderActivity activity;
+
+    LoadCityPickerListener(CreateOrderActivity createOrderActivity) {
+        this.activity = createOrderActivity;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3) {
+        // All three indices at -1 mean the selection was cleared.
+        if (options1 == -1 && option2 == -1 && options3 == -1) {
+            this.activity.loadCity.setText("");
+            return;
+        }
+        BaseApplication.getInstance();
+        // options3 is ignored. The indices must be valid for regionGroups.
+        this.activity.loadCity.setText(BaseApplication.regionGroups.get(options1).get(option2).getPickerViewText());
+    }
+}

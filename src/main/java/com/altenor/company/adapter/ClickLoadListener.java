@@ -1,0 +1,29 @@
+package com.altenor.company.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.altenor.company.views.LoadState;
+
+class ClickLoadListener implements View.OnClickListener {
+    final LoadMoreAdapter adapter;
+    final ViewGroup parent;
+
+    ClickLoadListener(LoadMoreAdapter adapter, ViewGroup parent) {
+        this.adapter = adapter;
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Sends the load request first, then moves to LOADING, which notifies and redraws the
+        // footer as the loading view.
+        if (adapter.loadMoreListener != null) {
+            synchronized (adapter.lock) {
+                adapter.loadMoreListener.onItemSelected((AdapterView) parent);
+            }
+        }
+        adapter.setLoadState(LoadState.LOADING);
+    }
+}

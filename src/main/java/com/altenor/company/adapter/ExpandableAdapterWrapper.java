@@ -1,0 +1,82 @@
+package com.altenor.company.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListAdapter;
+
+/**
+ * Delegates counts and ids to the wrapped adapter, so subclasses can add their own rows around its
+ * data.
+ */
+public class ExpandableAdapterWrapper extends BaseExpandableListAdapter {
+
+	private ExpandableListAdapter wrapped = null;
+	
+	public ExpandableAdapterWrapper(ExpandableListAdapter adapter) {
+		wrapped = adapter;
+		// Relays the wrapped adapter's change events, so lists bound to this wrapper also refresh
+		// when the underlying data changes.
+		wrapped.registerDataSetObserver(new WrapperDataSetObserver(this));
+	}
+
+	public ExpandableListAdapter getWrapped() {
+		return wrapped;
+	}
+
+	@Override
+	public Object getChild(int groupPosition, int childPosition) {
+		return wrapped.getGroup(groupPosition);
+	}
+
+	@Override
+	public long getChildId(int groupPosition, int childPosition) {
+		return wrapped.getChildId(groupPosition, childPosition);
+	}
+
+	@Override
+	public View getChildView(int groupPosition, int childPosition,
+			boolean isLastChild, View convertView, ViewGroup parent) {
+		return null;
+	}
+
+	@Override
+	public int getChildrenCount(int groupPosition) {
+		return wrapped.getChildrenCount(groupPosition);
+	}
+
+	@Override
+	public Object getGroup(int groupPosition) {
+		return wrapped.getGroup(groupPosition);
+	}
+
+	@Override
+	public int getGroupCount() {
+		return wrapped.getGroupCount();
+	}
+
+	@Override
+	public long getGroupId(int groupPosition) {
+		return wrapped.getGroupId(groupPosition);
+	}
+
+	@Override
+	public View getGroupView(int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		 return null;
+	}
+
+	/**
+	 * Reports stable ids whatever the wrapped adapter says.
+	 */
+	@Override
+	public boolean hasStableIds() {
+	    return(true);
+	}
+
+	@Override
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
+	    return(false);
+	}
+
+}

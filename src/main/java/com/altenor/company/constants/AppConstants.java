@@ -1,0 +1,26 @@
+package com.altenor.company.constants;
+
+public class AppConstants {
+    /**
+     * 是否调试应用
+     */
+    public static boolean debug = false;
+
+    /**
+     * 是否使用默认服务器
+     */
+    public static boolean defaultServer = AppEnvironment.baseUrl.equals(AppEnvironment.serverAddress);
+
+    /**
+     * 默认服务器环境
+     */
+    public static Env env = Env.UAT;
+
+    /**
+     * Read by AppEnvironment.setEnv. When false, pinning and hostname are left unchanged.
+     */
+    public static boolean pinningEnabled = true;
+    public static boolean verbose = false;
+
+    public static boolean logEnabled = false;
+}

@@ -1,0 +1,41 @@
+package com.altenor.company.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.altenor.company.adapter.BaseExpandableListAdapter2;
+import com.altenor.company.http.ServiceMap;
+import com.altenor.company.param.CompanyCarAllocateAlllistPar;
+import com.altenor.company.param.RequestParam;
+
+/**
+ * Expandable list fed by COMPANY_CAR_ALLOCATE_ALLLIST.
+ */
+public class ManagerCarFragment extends ClickablePullToRefreshExpandableListFragment {
+    private ManagerCarExpandableAdapter adapter;
+
+    @Override
+    protected BaseExpandableListAdapter2<?> createAdapter() {
+        if (adapter==null){
+            adapter = new ManagerCarExpandableAdapter(this);
+        }
+        return adapter;
+    }
+
+    @Override
+    public RequestParam buildRequest() {
+        RequestParam vo = new RequestParam();
+        // Sent with the parameter object's default fields, so every refresh asks for the same
+        // list.
+        CompanyCarAllocateAlllistPar alllistPar = new CompanyCarAllocateAlllistPar();
+        vo.productList = alllistPar;
+        vo.serviceMap = ServiceMap.COMPANY_CAR_ALLOCATE_ALLLIST;
+        return vo;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        // Returning false leaves child clicks unconsumed, so default list handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package com.altenor.company.http;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.altenor.company.http.RequestManager;
+import com.altenor.company.activity.BaseApplication;
+import com.altenor.company.util.Logger;
+
+public class GlideUtil {
+
+	/**
+	 * This picks the most specific lifecycle scope. A null or non-Context argument falls back to
+	 * the application instance.
+	 */
+	private static RequestManager getRequestManager(Object context) {
+		RequestManager requestManager = null;
+		// The support Fragment is not a Context, so it gets its own branch first.
+		if (context instanceof Fragment) {
+			Logger.info("GlideUtil", "glide runs in Fragment name: " + ((Fragment) context).getClass().getSimpleName());
+			requestManager = Glide.with((Fragment) context);
+		} else if (context instanceof FragmentActivity) {
+			Logger.info("GlideUtil", "glide runs in FragmentActivity name: " + ((FragmentActivity) context).getClass().getSimpleName());
+			requestManager = Glide.with((Activity) context);
+		} else if (context instanceof Activity) {
+			Logger.info("GlideUtil", "glide runs in Activity name: " + ((Activity) context).getClass().getSimpleName());
+			requestManager = Glide.with((Activity) context);
+		} else if (context instanceof Context) {
+			Logger.info("GlideUtil", "glide runs in Context name: " + ((Context) context).getClass().getSimpleName());
+			requestManager = Glide.with((Context) context);
+		} else {
+			Logger.info("GlideUtil", "glide runs in Context");
+			requestManager = Glide.with(BaseApplication.getInstance());
+		}
+		return requestManager;
+	}
+
+	/**
+	 *
+	 * @param context 可为null,默认使用公共的Application.
+	 * @param imgUrl
+	 * @param defaultDrawableId
+	 * @param into
+	 */
+	public static void loadUrl(Object context, String imgUrl, int defaultDrawableId, ImageView into) {
+		// The same drawable id is passed to both a(...) and b(...), and every load reports
+		// failures through the shared logger.
+		getRequestManager(context).load(imgUrl).j().a().listener(GlideExceptionLogger.getInstance())
+				.a(defaultDrawableId)
+				.b(defaultDrawableId)
+				.into(into);
+	}
+
+	/**
+	 * This takes a Context, so the Fragment branch is never reached from here. A null context
+	 * still gets the application.
+	 */
+	public static void loadResource(Context context, Integer resourceId, ImageView into) {
+		getRequestManager(context).load(resourceId).b().d().a(false).into(into);
+	}
+}

@@ -1,0 +1,23 @@
+package com.altenor.company.param;
+
+import java.util.Map;
+
+/**
+ * 再次推送要车这贴子
+ */
+public class CompanyCarAllocateAgainPar extends BaseParam {
+
+  public String targetId;
+
+  /**
+   * Sends targetId under the key id with the common device params.
+   */
+  @Override public Map<String, String> getParams() {
+    params.put("id", targetId);
+    return params;
+  }
+
+  @Override protected String getPath() {
+    return "/company/car/allocate/again";
+  }
+}

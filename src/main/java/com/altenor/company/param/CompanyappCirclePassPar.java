@@ -1,0 +1,24 @@
+package com.altenor.company.param;
+
+import java.util.Map;
+
+/**
+ * 同意车主要车
+ */
+public class CompanyappCirclePassPar extends BaseParam {
+
+  public String targetId;
+
+  /**
+   * Sends targetId under the key id with the common device params.
+   */
+  @Override public Map<String, String> getParams() {
+    params.put("id", targetId);
+    return params;
+  }
+
+  @Override protected String getPath() {
+    return "/companyapp/circle/pass";
+  }
+
+}
