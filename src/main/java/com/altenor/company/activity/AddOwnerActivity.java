@@ -48,10 +48,10 @@ public class AddOwnerActivity extends BaseActivity {
 
     private void setupFragment() {
         setTitle(getString(R.string.add_owner));
-        android.support.v4.app.aw beginTransaction = e().a();
+        android.support.v4.app.FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         ownerFragment = new AddOwnerFragement();
-        beginTransaction.b(R.id.fit_state_layout, ownerFragment);
-        beginTransaction.d();
+        beginTransaction.replace(R.id.fit_state_layout, ownerFragment);
+        beginTransaction.commit();
     }
 
 
@@ -76,8 +76,8 @@ public class AddOwnerActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskPrepare(NetworkTask task) {
-        super.onTaskPrepare(task);
+    public void onResult(NetworkTask task) {
+        super.onResult(task);
         switch (task.serviceMap) {
             // The city fetch started from doClick ends here. On success the cities are cached and
             // the picker opens straight away, so the first tap still ends with a picker.
@@ -108,7 +108,7 @@ public class AddOwnerActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tvFitState:
                 // The picker opens only when both region lists are non-empty. Otherwise the city
-                // list is fetched first, and the picker opens from onTaskPrepare.
+                // list is fetched first, and the picker opens from onResult.
                 if (BaseApplication.getInstance().regionList.size() > 0 && BaseApplication.getInstance().regionGroups.size() > 0)
                     showCityPicker(fitStateView, getString(R.string.fit_state));
                 else //如果没有城市数据
@@ -162,7 +162,7 @@ public class AddOwnerActivity extends BaseActivity {
         }
 
         @Override
-        public RequestParam createRequestParam() {
+        public RequestParam createParam() {
             RequestParam requestParam = new RequestParam();
 
             CompanyappCircleOwnersPar par = new CompanyappCircleOwnersPar();

@@ -29,11 +29,11 @@ import java.util.List;
  * 自由发单,选择用户范围
  */
 public class AnnounceOrderActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.btn_complete)
     Button btnComplete;
-    @BindView
+    @BindView(R.id.list_main)
     ListView listMain;
-    @BindView
+    @BindView(R.id.ckb_main)
     CheckBox mMainCkb;
     List<CheckItem> checkItems;
     CheckBoxAdapter adapter;
@@ -65,8 +65,8 @@ public class AnnounceOrderActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onTaskPrepare(NetworkTask task) {
-        super.onTaskPrepare(task);
+    public void onResult(NetworkTask task) {
+        super.onResult(task);
         startActivity(new Intent(this, MainTabActivity.class));
         finish();
     }
@@ -120,7 +120,7 @@ public class AnnounceOrderActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_announce_order);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         announceItem = getIntent().getStringExtra("announce_item");
         setTitle(R.string.order_announce);
         onCheckState();

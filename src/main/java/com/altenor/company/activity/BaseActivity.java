@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -57,7 +57,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
      */
     private void dispatchActivityResult(Fragment fragment, int reqCode, int resultCode, Intent intent) {
         fragment.onActivityResult(reqCode & 0xFFFF, resultCode, intent);
-        List<Fragment> list = fragment.getChildFragmentManager().d();
+        List<Fragment> list = fragment.getChildFragmentManager().getFragments();
         if (list == null)
             return;
 
@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
 
 
     @Override
-    public void onTaskPrepare(NetworkTask task) {
+    public void onResult(NetworkTask task) {
     }
 
 
@@ -207,7 +207,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
     protected void onActivityResult(int reqCode, int resultCode, Intent intent) {
         onCheckState();
 
-        android.support.v4.app.ag manager = e();
+        android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
         // 高16位保存发起请求的Fragment序号(从1开始)
         int frIndex = reqCode >> 16;
         // A zero upper half means no fragment issued the request, so nothing is forwarded. For
@@ -216,7 +216,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
             return;
 
         frIndex--;
-        List<Fragment> fragments = manager.d();
+        List<Fragment> fragments = manager.getFragments();
         if (fragments == null || frIndex < 0 || frIndex >= fragments.size()) {
             Log.w("BaseActivity", "Activity result fragment index out of range: 0x" + Integer.toHexString(reqCode));
             return;
@@ -241,8 +241,8 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
         initTitleBar();
 
         // 检查权限
-        if (a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) { // 没权限
-            android.support.v4.app.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0x64);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) { // 没权限
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0x64);
         }
     }
 
@@ -304,7 +304,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
 
     @Override
     public boolean hasValidSession() {
-        return activityHelper.hasValidSession();
+        return activityHelper.isRunning();
     }
 
     protected void hideKeyboard() {

@@ -37,7 +37,7 @@ public class BaseApplication extends Application implements Thread.UncaughtExcep
         return instance.get();
     }
 
-    public UserVo getUser() {
+    public UserVo getUserVo() {
         // Falls back to the stored "userVO" object when the user in memory is null or has neither
         // a name nor an avatar. It may still return null.
         if (userVo == null || (TextUtils.isEmpty(userVo.name) && TextUtils.isEmpty(userVo.avatar))) {

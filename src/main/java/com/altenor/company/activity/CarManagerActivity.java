@@ -18,9 +18,9 @@ import com.altenor.company.views.IndicateTab;
 import java.util.ArrayList;
 
 public class CarManagerActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.indicate_tab)
     IndicateTab mIndicateTabId;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPagerId;
 
     private void onCheckState() {
@@ -53,7 +53,7 @@ public class CarManagerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_manager);
         // Must follow setContentView, or the bound views would not exist yet.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         onCheckState();
     }
 }

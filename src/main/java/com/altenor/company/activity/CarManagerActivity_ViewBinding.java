@@ -16,7 +16,18 @@ public class CarManagerActivity_ViewBinding<T extends CarManagerActivity> implem
 
         // Both ids must be present in activity_car_manager. The fields are package-private so this
         // binder can assign them.
-        target.mIndicateTabId = butterknife.a.c.a(source, R.id.indicate_tab, "field 'mIndicateTabId'", IndicateTab.class);
-        target.mViewPagerId = butterknife.a.c.a(source, R.id.view_pager, "field 'mViewPagerId'", ViewPager.class);
+        target.mIndicateTabId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.indicate_tab, "field 'mIndicateTabId'", IndicateTab.class);
+        target.mViewPagerId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPagerId'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mIndicateTabId = null;
+        target.mViewPagerId = null;
+
+        this.target = null;
     }
 }

@@ -13,7 +13,7 @@ import com.altenor.company.fragment.DriverOrderListFragment;
  * 车主订单详情
  */
 public class CarOwnerOrderDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.driver_order_list)
      FrameLayout driverOrderList;
     private String orderId = "0";
 
@@ -21,15 +21,15 @@ public class CarOwnerOrderDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_owner_order_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitle(R.string.car_owner_order_detail);
         // The extra arrives as an int and is turned into a string. A missing extra gives "0".
         orderId = String.valueOf(getIntent().getIntExtra("car_owner_order_item",0));
         DriverOrderListFragment dolFrag = new DriverOrderListFragment();
         // The id is set before the fragment is added, so it is in place when the fragment starts.
         dolFrag.setOrderId(orderId);
-        android.support.v4.app.aw fragManger = e().a();
-        fragManger.a(R.id.driver_order_list, dolFrag);
-        fragManger.c();
+        android.support.v4.app.FragmentTransaction fragManger = getSupportFragmentManager().beginTransaction();
+        fragManger.add(R.id.driver_order_list, dolFrag);
+        fragManger.commit();
     }
 }

@@ -14,6 +14,16 @@ public class CarOwnerOrderDetailActivity_ViewBinding<T extends CarOwnerOrderDeta
         this.target = target;
 
         // This is the same container id the activity uses to host DriverOrderListFragment.
-        target.driverOrderList = butterknife.a.c.a(source, R.id.driver_order_list, "field 'driverOrderList'", FrameLayout.class);
+        target.driverOrderList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.driver_order_list, "field 'driverOrderList'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.driverOrderList = null;
+
+        this.target = null;
     }
 }

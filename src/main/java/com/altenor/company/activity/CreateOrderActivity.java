@@ -211,8 +211,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         unloadCityPicker.a(true, true, false);
         unloadCityPicker.a(0, 0, 0);
 
-        loadCityPicker.a(new LoadCityPickListener(this));
-        unloadCityPicker.a(new UnloadCityPickListener(this));
+        loadCityPicker.a(new LoadCityPickerListener(this));
+        unloadCityPicker.a(new UnloadCityPickerListener(this));
     }
 
 
@@ -445,9 +445,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onTaskPrepare(NetworkTask task) {
-        super.onTaskPrepare(task);
-        switch (task.type) {
+    public void onResult(NetworkTask task) {
+        super.onResult(task);
+        switch (task.serviceMap) {
             case CATEGORY_LIST:
                 // The whole response is kept, not only its list, because showSelectDialog checks
                 // its code later.

@@ -20,9 +20,9 @@ class FeedBackTextWatcher extends SimpleTextWatcher {
         // any text restores 1.0.
         if (!TextUtils.isEmpty(activity.feedbackInput.getText()
                 .toString())) {
-            UiUtils.setButtonAlpha(activity.confirmButton, 1.0f);
+            UiUtils.enableButton(activity.confirmButton, 1.0f);
         } else {
-            UiUtils.setButtonAlpha(activity.confirmButton, 0.5f);
+            UiUtils.disableButton(activity.confirmButton, 0.5f);
         }
     }
 }

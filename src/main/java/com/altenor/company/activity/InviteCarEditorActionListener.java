@@ -13,7 +13,7 @@ class InviteCarEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Any editor action reloads the list, whatever actionId is; returning true consumes it.
-        activity.inviteFragment.refresh(true);
+        activity.inviteFragment.reload(true);
         return true;
     }
 }

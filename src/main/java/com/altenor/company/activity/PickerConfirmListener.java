@@ -28,7 +28,7 @@ class PickerConfirmListener implements com.dalvetix.pickerview.view.f {
             String tx = opt1name + opt2name;
             AddOwnerActivity.selectedCity = BaseApplication.getInstance().regionGroups.get(options1).get(option2).getPickerViewText();
             textView.setText(tx);
-            AddOwnerActivity.ownerFragment.refresh(true);
+            AddOwnerActivity.ownerFragment.reload(true);
         }
     }
 }

@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         hideTitleBar();
-        // The reply arrives in onTaskPrepare, onTaskProgress and onTaskSucceeded below, each keyed
+        // The reply arrives in onResult, onTaskProgress and onTaskSucceeded below, each keyed
         // on START_OWNERINIT.
         CommonHelper.requestInitData(this, ServiceMap.START_OWNERINIT);
     }
@@ -55,8 +55,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             upgradeInfo = response.getValue();
             // This branch schedules no jump itself; the dialog's right button starts the download
             // and finishes the activity.
-            if (CommonHelper.isValidAccount(upgradeInfo.upgrade) && upgradeInfo.getUpgradeforced() == 1) {
-                upgradeDialog = DialogUtils.showUpgradeDialog(this, CommonHelper.isValidAccountName(upgradeInfo.upgradeforced),
+            if (CommonHelper.isNonZero(upgradeInfo.upgrade) && upgradeInfo.getUpgradeforced() == 1) {
+                upgradeDialog = DialogUtils.showNormalDialog(this, CommonHelper.isTypeOne(upgradeInfo.upgradeforced),
                         upgradeInfo.upgradecontent);
                 // Only the right button gets a listener; its id must match the case in onClick.
                 View rightButton = upgradeDialog.findViewById(R.id.bt_alert_right);
@@ -114,8 +114,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onTaskPrepare(NetworkTask task) {
-        super.onTaskPrepare(task);
+    public void onResult(NetworkTask task) {
+        super.onResult(task);
         // handleStartInit casts task.response to StartInitResponse, so START_OWNERINIT must carry
         // that type.
         switch (task.serviceMap) {

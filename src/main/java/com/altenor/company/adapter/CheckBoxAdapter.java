@@ -57,7 +57,7 @@ public class CheckBoxAdapter extends BaseAdapter {
         }
         CheckItem item = this.items.get(position);
         CheckBoxViewHolder holder = (CheckBoxViewHolder) convertView.getTag();
-        holder.text.setText(item.getText());
+        holder.text.setText(item.getLabel());
         holder.checkBox.setChecked(item.isChecked());
         // A new listener is set on every bind, so a recycled row always acts on the position it
         // shows now.

@@ -2,7 +2,7 @@ package com.altenor.company.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Serves pages straight from the given list. A null list yields zero pages.
  */
-public class FragmentListPagerAdapter extends ar {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 	

@@ -11,7 +11,7 @@ import com.altenor.company.R;
 import com.altenor.company.callback.ResultCallback;
 import com.altenor.company.response.GoodsOrderListResponse;
 import com.altenor.company.util.SpanUtils;
-import com.altenor.company.util.TimeFormatUtils;
+import com.altenor.company.util.DateUtils;
 import com.altenor.company.views.ListDataAdapter;
 
 import java.text.DateFormat;
@@ -113,13 +113,13 @@ public class ProductOrderAdapter extends ListDataAdapter<GoodsOrderListResponse.
         // text.
         if (item.begtaketime != null && item.endtaketime != null)
             viewHolder.fromTime.setText(activity.getString(R.string.detail_from_time,
-                    TimeFormatUtils.format(item.begtaketime),
-                    TimeFormatUtils.format(item.endtaketime)));
+                    DateUtils.formatDotDate(item.begtaketime),
+                    DateUtils.formatDotDate(item.endtaketime)));
         viewHolder.toAddress.setText(item.dumpaddress != null ? activity.getString(R.string.detail_to_add, item.dumpcityname + item.dumpaddress) : "");
         if (item.begdumptime != null && item.enddumptime != null)
             viewHolder.toTime.setText(activity.getString(R.string.detail_to_time,
-                    TimeFormatUtils.format(item.begdumptime),
-                    TimeFormatUtils.format(item.enddumptime)));
+                    DateUtils.formatDotDate(item.begdumptime),
+                    DateUtils.formatDotDate(item.enddumptime)));
         // States 0 and 1 bind itemButton from the type-one layout, and 5 and 7 bind the type-two
         // bottom texts. Other states bind neither.
         if (item.state == 0) {
@@ -132,12 +132,12 @@ public class ProductOrderAdapter extends ListDataAdapter<GoodsOrderListResponse.
         } else if (item.state == 5) {
             // Shows the tons already taken, ton minus surpluston. For example, 30 and 12 give 18.
             viewHolder.bottomLeft.setText(activity.getString(R.string.rob_weight, String.valueOf(item.ton - item.surpluston)));
-            viewHolder.bottomRight.setText(SpanUtils.buildSpan(activity.getString(R.string.will_check_order, String.valueOf(item.couaudit)),
+            viewHolder.bottomRight.setText(SpanUtils.joinStyledText(activity.getString(R.string.will_check_order, String.valueOf(item.couaudit)),
                     "等待审核", "",
                     R.color.c_666666, activity.getResources().getDimensionPixelSize(R.dimen.sp15)));
         } else if (item.state == 7) {
             viewHolder.bottomLeft.setText(activity.getString(R.string.complete_weight, String.valueOf(item.shippedton)));
-            viewHolder.bottomRight.setText(SpanUtils.buildLabelSpan("价格：", activity.getString(R.string.goods_yuan, String.valueOf(item.takesettleprice)),
+            viewHolder.bottomRight.setText(SpanUtils.appendStyledText("价格：", activity.getString(R.string.goods_yuan, String.valueOf(item.takesettleprice)),
                     R.color.c_666666, activity.getResources().getDimensionPixelSize(R.dimen.sp15)));
         }
         return convertView;

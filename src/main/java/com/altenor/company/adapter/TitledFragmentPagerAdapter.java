@@ -2,11 +2,11 @@ package com.altenor.company.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TitledFragmentPagerAdapter extends ar {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 	
 	private List<Fragment> fragments = null;
 	private String[] titles;	

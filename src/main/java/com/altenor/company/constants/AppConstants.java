@@ -4,7 +4,7 @@ public class AppConstants {
     /**
      * 是否调试应用
      */
-    public static boolean debug = false;
+    public static boolean DEBUG = false;
 
     /**
      * 是否使用默认服务器
@@ -23,4 +23,9 @@ public class AppConstants {
     public static boolean verbose = false;
 
     public static boolean logEnabled = false;
+
+    /**
+     * When true, replies are read from local files named after the service constant instead of the server.
+     */
+    public static boolean USE_LOCAL_DATA = false;
 }

@@ -21,6 +21,18 @@ public class AppEnvironment {
 		baseUrl = AppEnvironment.host;
 	}
 
+	/**
+	 * host[:port] of every request. The system property "app.host" points it at another server,
+	 * such as a replacement on this machine; without it the host above is used.
+	 */
+	public static String HOST = System.getProperty("app.host", baseUrl);
+
+	/**
+	 * The environment this build runs in; DEBUG shortens the splash delay.
+	 */
+	public static final int DEBUG = 1;
+	public static int CURRENT = 0;
+
 	public static String backupHost = "";
 
 	public static String pinning = null;

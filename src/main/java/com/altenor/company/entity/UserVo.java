@@ -15,4 +15,5 @@ public class UserVo implements Serializable {
      * Balance is held as text, not a number, and defaults to "0".
      */
     public String balance = "0";
+    public String cookie;
 }

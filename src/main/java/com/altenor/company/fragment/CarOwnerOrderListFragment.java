@@ -21,11 +21,10 @@ import com.altenor.company.param.RefuseRobOrderParam;
 import com.altenor.company.param.RequestParam;
 import com.altenor.company.param.StopRobOrderParam;
 import com.altenor.company.response.CreateOrUpdateOrderResponse;
-import com.altenor.company.response.GoodsOrderListResponse$DemandVo;
-import com.altenor.company.response.GoodsOrderListResponse$OrderVo;
+import com.altenor.company.response.GoodsOrderListResponse;
 import com.altenor.company.util.UiUtils;
 import com.altenor.company.views.ListDataAdapter;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -54,7 +53,7 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
      * Last detail that loaded with code 100. It is null until then, so opening the detail screen
      * earlier passes a null extra.
      */
-    private GoodsOrderListResponse$DemandVo demand;
+    private GoodsOrderListResponse.DemandVo demand;
 
     @Override
     protected ListDataAdapter<?> createAdapter() {
@@ -67,7 +66,7 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
         super.onResult(task);
         switch (task.serviceMap) {
             case GOODS_ORDER_DETAIL://订单详情
-                CreateOrUpdateOrderResponse response = (CreateOrUpdateOrderResponse) task.result;
+                CreateOrUpdateOrderResponse response = (CreateOrUpdateOrderResponse) task.response;
                 // Only code 100 counts as success. Any other code leaves the header and demand
                 // unchanged.
                 if (response.code == 100) {
@@ -95,7 +94,7 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
     /**
      * 展示订单详情
      */
-    public void showOrderDetail(GoodsOrderListResponse$DemandVo response) {
+    public void showOrderDetail(GoodsOrderListResponse.DemandVo response) {
         // "0.##" keeps at most two decimals and drops trailing zeros. For example, 3.456 becomes
         // "3.46" and 7.0 becomes "7".
         DecimalFormat df = new DecimalFormat("0.##");
@@ -152,16 +151,16 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
     }
 
     @Override
-    public void onAction(Serializable data, int action, String resId) {
+    public void onResult(Serializable data, int action, String resId) {
         // Action 0 agrees to and action 1 refuses the grab for the row's order. Other actions are
-        // ignored. data must be a GoodsOrderListResponse$OrderVo.
+        // ignored. data must be a GoodsOrderListResponse.OrderVo.
         if (action == 0) {
             AgreeRobOrderParam param = new AgreeRobOrderParam();
-            param.orderId = String.valueOf(((GoodsOrderListResponse$OrderVo) data).id);
+            param.orderId = String.valueOf(((GoodsOrderListResponse.OrderVo) data).id);
             RequestSender.send(param, ServiceMap.AGREE_ROB_ORDER, this, "获取中...");
         } else if (action == 1) {
             RefuseRobOrderParam param = new RefuseRobOrderParam();
-            param.orderId = String.valueOf(((GoodsOrderListResponse$OrderVo) data).id);
+            param.orderId = String.valueOf(((GoodsOrderListResponse.OrderVo) data).id);
             RequestSender.send(param, ServiceMap.REFUSE_ROB_ORDER, this, "获取中...");
         }
     }
@@ -212,7 +211,7 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts 2 for the two rows ahead of the data: the createHeader view and one more
         // counted by the list. CooperationOwnerFragment, which has no createHeader, subtracts 1.
-        GoodsOrderListResponse$OrderVo item = (GoodsOrderListResponse$OrderVo) getAdapter().getItem(position - 2);
+        GoodsOrderListResponse.OrderVo item = (GoodsOrderListResponse.OrderVo) getAdapter().getItem(position - 2);
         Intent intent = new Intent(getActivity(), CarOwnerOrderDetailActivity.class);
         // Only the order id is passed, not the row object.
         intent.putExtra("car_owner_order_item", item.id);
@@ -222,9 +221,9 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView.setDivider(null);
+        listView.getRefreshableView().setDivider(null);
         // Pull-to-refresh is off. Data is loaded here and again only after an action succeeds.
-        listView.setMode(PullToRefreshBase$Mode.DISABLED);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         reload(false);
     }
 }

@@ -18,7 +18,7 @@ public abstract class ClickablePullToRefreshExpandableListFragment extends PullT
         // the list while it scrolls.
         ExpandableListView listView = (ExpandableListView) this.listView.getRefreshableView();
         listView.setSelector(R.drawable.empty_list_selector);
-        this.listView.setCacheColorHint(0);
+        this.listView.getRefreshableView().setCacheColorHint(0);
         setOnChildClickListener2(this);
     }
 

@@ -17,7 +17,7 @@ public abstract class ClickablePullToRefreshListFragment
         ListView listView = (ListView) this.listView.getRefreshableView();
 
         listView.setSelector(R.drawable.empty_list_selector);
-        this.listView.setCacheColorHint(0);
+        this.listView.getRefreshableView().setCacheColorHint(0);
         // Subclasses get row clicks in onItemClick. The positions count header rows, so subclasses
         // subtract the number of headers.
         setOnItemClickListener(this);

@@ -8,7 +8,7 @@ import com.altenor.company.activity.OwnerDetailActivity;
 import com.altenor.company.http.ServiceMap;
 import com.altenor.company.param.CompanyappCircleCirclesPar;
 import com.altenor.company.param.RequestParam;
-import com.altenor.company.response.CompanyappCircleCirCirclesResponse$ValueBean;
+import com.altenor.company.response.CompanyappCircleCirCirclesResponse;
 import com.altenor.company.views.ListDataAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class CooperationOwnerFragment extends ClickablePullToRefreshListFragment
         Intent intent = new Intent(getActivity(), OwnerDetailActivity.class);
         // Subtracts 1 for the single list header ahead of the first owner. The whole row is passed
         // under EXTRA_OWNER.
-        intent.putExtra(EXTRA_OWNER, (CompanyappCircleCirCirclesResponse$ValueBean) adapter.getItem(position - 1));
+        intent.putExtra(EXTRA_OWNER, (CompanyappCircleCirCirclesResponse.ValueBean) adapter.getItem(position - 1));
         startActivity(intent);
     }
 }

@@ -14,10 +14,9 @@ import com.altenor.company.http.ServiceMap;
 import com.altenor.company.param.CarOwnerOrderDetailParam;
 import com.altenor.company.param.RequestParam;
 import com.altenor.company.response.CarOwnerOrderDetailResponse;
-import com.altenor.company.response.GoodsOrderListResponse$InvoiceVo;
-import com.altenor.company.response.GoodsOrderListResponse$OrderVo;
+import com.altenor.company.response.GoodsOrderListResponse;
 import com.altenor.company.views.ListDataAdapter;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.Serializable;
 
@@ -51,7 +50,7 @@ public class DriverOrderListFragment extends ClickablePullToRefreshListFragment 
         super.onResult(task);
         switch (task.serviceMap) {
             case CAR_OWNER_ORDER_DETAIL://车主订单详情
-                CarOwnerOrderDetailResponse response = (CarOwnerOrderDetailResponse) task.result;
+                CarOwnerOrderDetailResponse response = (CarOwnerOrderDetailResponse) task.response;
                 // Only code 100 updates the header. Other codes leave it unchanged.
                 if (response.code == 100)
                     showOrderDetail(response.value);
@@ -64,7 +63,7 @@ public class DriverOrderListFragment extends ClickablePullToRefreshListFragment 
     /**
      * 展示订单详情
      */
-    public void showOrderDetail(GoodsOrderListResponse$OrderVo response) {
+    public void showOrderDetail(GoodsOrderListResponse.OrderVo response) {
 
         TextView order_num = (TextView) headView.findViewById(R.id.order_num);//订单号
         TextView order_state = (TextView) headView.findViewById(R.id.order_state);//订单状态
@@ -109,7 +108,7 @@ public class DriverOrderListFragment extends ClickablePullToRefreshListFragment 
      * Rows here have no actions, so adapter callbacks are ignored.
      */
     @Override
-    public void onAction(Serializable data, int action, String resId) {
+    public void onResult(Serializable data, int action, String resId) {
 
     }
 
@@ -138,7 +137,7 @@ public class DriverOrderListFragment extends ClickablePullToRefreshListFragment 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts 2 for the createHeader view and the list's own header row. The whole invoice
         // row is passed, unlike the car-owner list, which passes an id.
-        GoodsOrderListResponse$InvoiceVo item = (GoodsOrderListResponse$InvoiceVo) getAdapter().getItem(position - 2);
+        GoodsOrderListResponse.InvoiceVo item = (GoodsOrderListResponse.InvoiceVo) getAdapter().getItem(position - 2);
         Intent intent = new Intent(getActivity(), DriverOrderDetailActivity.class);
         intent.putExtra("driver_order_item", item);
         startActivity(intent);
@@ -147,9 +146,9 @@ public class DriverOrderListFragment extends ClickablePullToRefreshListFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView.setDivider(null);
+        listView.getRefreshableView().setDivider(null);
         // Pull-to-refresh is off. The detail is loaded once here.
-        listView.setMode(PullToRefreshBase$Mode.DISABLED);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         reload(false);
     }
 

@@ -75,7 +75,7 @@ public class MGoodsOrderFragment extends
 
 
     @Override
-    public RequestParam buildRequest() {
+    public RequestParam createParam() {
         // The filter values are fixed, so every refresh sends the same query to M_GOODS_ORDER.
         RequestParam vo = new RequestParam();
         MGoodsOrderListParam productList = new MGoodsOrderListParam();
@@ -115,7 +115,7 @@ public class MGoodsOrderFragment extends
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position is one ahead of the adapter index, so tapping position 1 reads item 0.
-        GoodsOrderListResponse.DemandVo item = (GoodsOrderListResponse.DemandVo) getDataAdapter().getItem(position - 1);
+        GoodsOrderListResponse.DemandVo item = (GoodsOrderListResponse.DemandVo) getAdapter().getItem(position - 1);
 
         // States 0 and 1 open the editable order with intent_type 2. States 5 and 7 open the
         // transport detail by id. Any other state does nothing.
@@ -139,7 +139,7 @@ public class MGoodsOrderFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = (ListView) refreshView.getRefreshableView();
+        ListView listView = (ListView) listView.getRefreshableView();
         // A divider height of 0 removes the gap between rows.
         listView.setDividerHeight(0);
     }

@@ -49,7 +49,7 @@ class ManagerCarExpandableAdapter extends BaseExpandableListAdapter2 {
         if (view == null) {
             holder = new GroupViewHolder();
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.expandable_item_car_type, null);
-            holder.title = (TextView) view.findViewById(R.id.tv_title);
+            holder.textView = (TextView) view.findViewById(R.id.tv_title);
             view.setTag(holder);
         } else {
             holder = (GroupViewHolder) view.getTag();
@@ -66,10 +66,10 @@ class ManagerCarExpandableAdapter extends BaseExpandableListAdapter2 {
             // Type 1 titles use the owner format and type 2 the apply format. Both are built from
             // the list size, e.g. 3 entries. Any other type leaves the recycled title.
             if (bean.ownerlist.get(0).type == 1) {
-                holder.title.setText(CommonHelper.formatCarOwner(bean.ownerlist.size()) );
+                holder.textView.setText(CommonHelper.formatCarOwner(bean.ownerlist.size()) );
             }
             if (bean.ownerlist.get(0).type == 2) {
-                holder.title.setText(CommonHelper.formatCarApply(bean.ownerlist.size()));
+                holder.textView.setText(CommonHelper.formatCarApply(bean.ownerlist.size()));
             }
         }
 

@@ -23,7 +23,7 @@ public class ManagerCarFragment extends ClickablePullToRefreshExpandableListFrag
     }
 
     @Override
-    public RequestParam buildRequest() {
+    public RequestParam createParam() {
         RequestParam vo = new RequestParam();
         // Sent with the parameter object's default fields, so every refresh asks for the same
         // list.

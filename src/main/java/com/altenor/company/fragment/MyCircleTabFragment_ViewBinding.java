@@ -32,4 +32,17 @@ public class MyCircleTabFragment_ViewBinding<T extends MyCircleTabFragment> impl
     view.setOnClickListener(new MyCircleTabClickAction(this, target));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mViewPager = null;
+    target.mTitleTab = null;
+    target.mAddOwner = null;
+
+    addOwnerView.setOnClickListener(null);
+    addOwnerView = null;
+    this.target = null;
+  }
 }

@@ -63,15 +63,8 @@ public class OrderTabFragment extends BaseFragment {
 
         // Tab labels come from the adapter's page titles.
         detailTabs.setupWithViewPager(detailViewpager);
-        // Every scroll callback, and these fire repeatedly during a swipe, calls resumeData on
-        // both pages.
-        detailViewpager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                ((PGoodsOrderFragment)fragments.get(0)).resumeData();
-                ((MGoodsOrderFragment)fragments.get(1)).resumeData();
-            }
-        });
+        // The page that is selected reloads its list.
+        detailViewpager.addOnPageChangeListener(new OrderTabPageChangeListener(this));
         return view;
     }
 }

@@ -41,4 +41,22 @@ public class OrderTabFragment_ViewBinding<T extends OrderTabFragment> implements
     target.detailViewpager = Utils.findRequiredViewAsType(source, R.id.detail_viewpager, "field 'detailViewpager'", ViewPager.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleLeft = null;
+    target.title = null;
+    target.titleRight = null;
+    target.titleBarLayout = null;
+    target.detailTabs = null;
+    target.detailViewpager = null;
+
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
+    titleRightView.setOnClickListener(null);
+    titleRightView = null;
+    this.target = null;
+  }
 }

@@ -1,11 +1,11 @@
 package com.altenor.company.fragment;
 
-import android.support.v4.view.dv;
+import android.support.v4.view.ViewPager;
 
 /**
- * Reloads one of the first two tab pages in b.
+ * Reloads one of the first two tab pages in onPageSelected.
  */
-class OrderTabPageChangeListener implements dv {
+class OrderTabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final OrderTabFragment fragment;
 
@@ -14,12 +14,12 @@ class OrderTabPageChangeListener implements dv {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     // Reloads the selected page's list once its view exists.
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Positions other than 0 and 1 do nothing. fragments at those positions must be
         // ClickablePullToRefreshListFragment.
         if (position == 0) {
@@ -34,7 +34,7 @@ class OrderTabPageChangeListener implements dv {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 }

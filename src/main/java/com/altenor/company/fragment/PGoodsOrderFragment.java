@@ -57,20 +57,20 @@ public class PGoodsOrderFragment extends
     }
 
     @Override
-    public void onTaskResult(NetworkTask task) {
+    public void onResult(NetworkTask task) {
         // Base handling runs first. A code of 100 from P_ORDER_CONFIRM then reloads the list.
-        super.onTaskResult(task);
+        super.onResult(task);
         switch (task.serviceMap){
             case P_ORDER_CONFIRM:
                 if (task.response.code==100){
-                    loadData(false);
+                    reload(false);
                 }
                 break;
         }
     }
 
     @Override
-    public RequestParam buildRequest() {
+    public RequestParam createParam() {
         RequestParam vo=new RequestParam();
         PGoodsOrderListParam productList = new PGoodsOrderListParam();
         productList.ownerId = "0";
@@ -90,7 +90,7 @@ public class PGoodsOrderFragment extends
         // intent_type 1, where the M list uses 2. Type 3 starts the announce screen without
         // waiting for a result.
         if (orderType==1){
-            confirmDialog = DialogUtils.showConfirmDialog(getActivity(),  BaseApplication.getInstance().getString(R.string.is_define_order), BaseApplication.getInstance().getString(R.string.confirm), BaseApplication.getInstance().getString(R.string.cancel));
+            confirmDialog = DialogUtils.showTwoButtonDialog(getActivity(),  BaseApplication.getInstance().getString(R.string.is_define_order), BaseApplication.getInstance().getString(R.string.confirm), BaseApplication.getInstance().getString(R.string.cancel));
             confirmDialog.findViewById(R.id.bt_alert_left).setOnClickListener(this);
         }else if (orderType==2){
             Intent intent = new Intent(getActivity(), CreateOrderActivity.class);
@@ -141,7 +141,7 @@ public class PGoodsOrderFragment extends
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position is one ahead of the adapter index, so tapping position 1 reads item 0.
-        GoodsOrderListResponse.DemandVo item = (GoodsOrderListResponse.DemandVo) getDataAdapter().getItem(position-1);
+        GoodsOrderListResponse.DemandVo item = (GoodsOrderListResponse.DemandVo) getAdapter().getItem(position-1);
         // States 0 and 1 open the editable order with intent_type 1. States 5 and 7 open the
         // transport detail by id. Any other state does nothing.
         if(item.state==0||item.state==1){
@@ -163,7 +163,7 @@ public class PGoodsOrderFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = (ListView) refreshView.getRefreshableView();
+        ListView listView = (ListView) listView.getRefreshableView();
         // A divider height of 0 removes the gap between rows.
         listView.setDividerHeight(0);
     }

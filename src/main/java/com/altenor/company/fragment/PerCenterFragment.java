@@ -49,7 +49,7 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
         phoneText.setText((String) SharedPrefsUtils.getValue("phone", ""));
         // A version name of "1.2" displays as "检查更新 当前v1.2版本".
         versionText.setText("检查更新 当前v"
-                + AppInfoLoader.getInstance(BaseApplication.getInstance()).getVersionName() + "版本");
+                + AppInfoLoader.getAppInfo(BaseApplication.getInstance()).getVersionName() + "版本");
         setupPullZoom();
     }
 
@@ -81,8 +81,8 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onTaskResult(NetworkTask task) {
-        super.onTaskResult(task);
+    public void onResult(NetworkTask task) {
+        super.onResult(task);
         switch (task.serviceMap) {
             case EMPLOYEE_LOGOUT:
                 // Saved preferences are cleared only on code 100, before the login screen opens.
@@ -103,9 +103,9 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
         // Any other code shows the server's message instead.
         if (response.code == 100) {
             initValue = response.getValue();
-            // The update dialog appears only when isValidAccount accepts the upgrade field. Its
+            // The update dialog appears only when the upgrade field is non-zero. Its
             // right button starts the download in onClick.
-            if (CommonHelper.isValidAccount(initValue.upgrade)) {
+            if (CommonHelper.isNonZero(initValue.upgrade)) {
                 updateDialog = DialogUtils.showNormalDialog(getActivity(), false, initValue.upgradecontent);
                 updateDialog.findViewById(R.id.bt_alert_right).setOnClickListener(this);
             } else {

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Abstract base for an expandable list with pull-to-refresh and paging. Subclasses supply the row
  * adapter through createAdapter and the request through createParam. Every page request goes out
- * tagged 20, and onResult and onTaskError react only to that tag.
+ * tagged 20, and onResult and onTaskProgress react only to that tag.
  */
 public abstract class PullToRefreshExpandableListFragment extends BaseFragment implements ItemSelectedCallback, PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     PullToRefreshExpandableListView listView;
@@ -36,10 +36,10 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
     private LoadMoreAdapter expandableAdapter;
 
     /**
-     * Static, so every instance of this class shares one page counter. reload resets it to 1 and
+     * Each list keeps its own page counter. reload resets it to 1 and
      * onItemSelected advances it.
      */
-    private static int page = 1;
+    private int page = 1;
 
     /**
      * The page size is fixed at 10, and hasMore later compares the reply's size with it.
@@ -51,7 +51,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         productParam.pageNumber = p;
         productParam.pageSize = 10;
         int requestType = forceRefresh ? 18 : 16;
-        // the tag 20 marks the page request so onResult/onTaskError can recognise it
+        // the tag 20 marks the page request so onResult/onTaskProgress can recognise it
         RequestSender.send(productParam, Integer.valueOf(20), param.serviceMap, this, "获取中...", requestType, 28);
     }
 
@@ -211,7 +211,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
 
     @Override
     public void onResult(NetworkTask data) {
-        // Any result hides the error container; it is shown again only through onTaskError.
+        // Any result hides the error container; it is shown again only through onTaskProgress.
         showEmptyState(false);
         BaseResponse response = data.response;
         // A null extra maps to -1, so untagged tasks skip the page handling.
@@ -238,7 +238,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
     }
 
     protected void onBeforeAppend(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             dataSource.getData().clear();
         }
     }
@@ -259,7 +259,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
     }
 
     protected void afterAppend(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             listView.getRefreshableView().setSelection(0);
         }
     }
@@ -268,14 +268,14 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
 
 
     @Override
-    public void onTaskFinished(NetworkTask data) {
+    public void onTaskFinish(NetworkTask data) {
         // Runs for every finished task, whether it succeeded or failed.
-        listView.j();
-        super.onTaskFinished(data);
+        listView.onRefreshComplete();
+        super.onTaskFinish(data);
     }
 
     @Override
-    public void onTaskError(NetworkTask data) {
+    public void onTaskProgress(NetworkTask data) {
         // Only failures of the page request (tag 20) are handled here. All other failures go to
         // the base class.
         switch (data.extra != null ? (int) data.extra : -1) {
@@ -284,7 +284,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
                 expandableAdapter.setLoadState(LoadState.FAILED);
                 break;
             default:
-                super.onTaskError(data);
+                super.onTaskProgress(data);
                 break;
         }
     }

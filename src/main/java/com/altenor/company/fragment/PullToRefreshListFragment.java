@@ -35,10 +35,10 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
     protected LoadMoreAdapter pageAdapter;
 
     /**
-     * Static, so every instance of this class shares one page counter. reload resets it to 1 and
+     * Each list keeps its own page counter. reload resets it to 1 and
      * onItemSelected advances it.
      */
-    private static int page = 1;
+    private int page = 1;
 
     /**
      * The page size is fixed at 10, and hasMore later compares the reply's size with it.
@@ -50,7 +50,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         productParam.pageNumber = p;
         productParam.pageSize = 10;
         int requestType = forceRefresh ? 18 : 16;
-        // the tag 20 marks the page request so onResult/onTaskError can recognise it
+        // the tag 20 marks the page request so onResult/onTaskProgress can recognise it
         RequestSender.send(productParam, Integer.valueOf(20), param.serviceMap, this, "正在加载中...", requestType, 28);
     }
 
@@ -228,7 +228,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
     }
 
     protected void onBeforeAppend(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             listView.getRefreshableView().setSelection(0);
         }
     }
@@ -248,7 +248,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
     }
 
     protected void afterAppend(ProductListParam param, BaseResponse response) {
-        if (param.getScheme()) {
+        if (param.isFirstPage()) {
             dataAdapter.getData().clear();
         }
     }
@@ -257,13 +257,13 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
 
 
     @Override
-    public void onTaskFinished(NetworkTask data) {
-        listView.j();
-        super.onTaskFinished(data);
+    public void onTaskFinish(NetworkTask data) {
+        listView.onRefreshComplete();
+        super.onTaskFinish(data);
     }
 
     @Override
-    public void onTaskError(NetworkTask data) {
+    public void onTaskProgress(NetworkTask data) {
         // Only failures of the page request (tag 20) are handled here. All other failures go to
         // the base class.
         switch (data.extra != null ? (int) data.extra : -1) {
@@ -272,7 +272,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
                 pageAdapter.setLoadState(LoadState.FAILED);
                 break;
             default:
-                super.onTaskError(data);
+                super.onTaskProgress(data);
                 break;
         }
     }
@@ -295,7 +295,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         super.onViewStateRestored(savedInstanceState);
         // listView is null if no view was ever created.
         if (listView != null) {
-            listView.j();
+            listView.onRefreshComplete();
         }
     }
 

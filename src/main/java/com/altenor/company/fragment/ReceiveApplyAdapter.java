@@ -73,10 +73,10 @@ class ReceiveApplyAdapter extends ListDataAdapter {
      * recycled row had, though the label is always reset.
      */
     private void bindState(ItemViewHolder holder, CompanyappCircleReceiveReponse.ValueBean bean) {
-        if (bean.state == InvitationState.UNTREATED.getValue()) {
+        if (bean.state == InvitationState.UNTREATED.getCode()) {
             holder.text5.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
             UiUtils.showView(holder.buttonLayout);
-        } else if (bean.state == InvitationState.REFUSE.getValue()) {
+        } else if (bean.state == InvitationState.REFUSE.getCode()) {
             holder.text5.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
             UiUtils.hideView(holder.buttonLayout);
         }

@@ -76,10 +76,10 @@ class ReceiveCarManagerAdapter extends ListDataAdapter {
      * whatever the recycled row had, while the label text is always reset.
      */
     private void bindState(ItemViewHolder holder, CompanyCarAllocateAuditsResponse.ValueBean bean) {
-        if (bean.state == CarInviteState.UNCOOPERATE.getValue()) {
+        if (bean.state == CarInviteState.UNCOOPERATE.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
             UiUtils.showView(holder.buttonLayout);
-        } else if (bean.state == CarInviteState.COOPERATION.getValue()) {
+        } else if (bean.state == CarInviteState.COOPERATION.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
             UiUtils.hideView(holder.buttonLayout);
         }

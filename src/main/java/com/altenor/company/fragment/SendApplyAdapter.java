@@ -65,10 +65,10 @@ public class SendApplyAdapter extends ListDataAdapter {
      * recycled row keeps its previous values.
      */
     private void bindState(ItemViewHolder holder, CompanyappCircleSendResponse.ValueBean bean) {
-        if (bean.state == InvitationState.UNTREATED.getValue()) {
+        if (bean.state == InvitationState.UNTREATED.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
             UiUtils.hideView(holder.text6);
-        } else if (bean.state == InvitationState.REFUSE.getValue()) {
+        } else if (bean.state == InvitationState.REFUSE.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
             UiUtils.showView(holder.text6);
         }

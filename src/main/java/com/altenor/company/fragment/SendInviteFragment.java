@@ -31,22 +31,22 @@ public class SendInviteFragment extends ClickablePullToRefreshListFragment {
      * Resets the text colour first, then overrides it per state. Only UNCOOPERATE and COOPERATION
      * change the action view's visibility, so other states keep whatever a reused row had.
      */
-    private void bindStatus(ItemViewHolder holder, CompanyCarAllocateActivesResponse.ValueBean data) {
-        holder.stateText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_666666));
+    void bindStatus(ItemViewHolder holder, CompanyCarAllocateActivesResponse.ValueBean data) {
+        holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_666666));
         if (data.state == CarInviteState.UNCOOPERATE.getCode()) {
-            holder.stateText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
-            UiUtils.hideView(holder.actionView);
+            holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
+            UiUtils.hideView(holder.text7);
         } else if (data.state == CarInviteState.COOPERATION.getCode()) {
-            holder.stateText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
-            UiUtils.showView(holder.actionView);
+            holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
+            UiUtils.showView(holder.text7);
         }
         // A new listener is made on every bind, so each row's click carries its own data.
         View.OnClickListener onClickListener = null;
         if (onClickListener == null) {
             onClickListener = new CarAgainClickListener(SendInviteFragment.this, data);
         }
-        holder.actionView.setOnClickListener(onClickListener);
-        holder.stateText.setText(data.statev);
+        holder.text7.setOnClickListener(onClickListener);
+        holder.text2.setText(data.statev);
     }
 
     @Override

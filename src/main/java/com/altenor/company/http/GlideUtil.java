@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.altenor.company.http.RequestManager;
+import com.bumptech.glide.RequestManager;
 import com.altenor.company.activity.BaseApplication;
 import com.altenor.company.util.Logger;
 
@@ -47,11 +47,11 @@ public class GlideUtil {
 	 * @param into
 	 */
 	public static void loadUrl(Object context, String imgUrl, int defaultDrawableId, ImageView into) {
-		// The same drawable id is passed to both a(...) and b(...), and every load reports
+		// The same drawable id is passed to both placeholder(...) and error(...), and every load reports
 		// failures through the shared logger.
-		getRequestManager(context).load(imgUrl).j().a().listener(GlideExceptionLogger.getInstance())
-				.a(defaultDrawableId)
-				.b(defaultDrawableId)
+		getRequestManager(context).load(imgUrl).centerCrop().crossFade().listener(GlideExceptionLogger.getInstance())
+				.placeholder(defaultDrawableId)
+				.error(defaultDrawableId)
 				.into(into);
 	}
 
@@ -60,6 +60,6 @@ public class GlideUtil {
 	 * still gets the application.
 	 */
 	public static void loadResource(Context context, Integer resourceId, ImageView into) {
-		getRequestManager(context).load(resourceId).b().d().a(false).into(into);
+		getRequestManager(context).load(resourceId).fitCenter().dontAnimate().skipMemoryCache(false).into(into);
 	}
 }

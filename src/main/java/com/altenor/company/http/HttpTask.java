@@ -29,7 +29,7 @@ public abstract class HttpTask extends NetworkTask {
         // constant, and no network call is made.
         if (AppConstants.USE_LOCAL_DATA) {
             try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(LocalResponses.open(BaseApplication.getInstance(), "", map.name()), "UTF-8"));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(LocalResponses.open(BaseApplication.getInstance(), "", serviceMap.name()), "UTF-8"));
                 StringBuilder stringBuilder = new StringBuilder();
                 // readLine drops line breaks, so a multi-line payload comes back joined into one
                 // line.

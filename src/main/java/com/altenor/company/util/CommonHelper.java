@@ -60,12 +60,12 @@ public class CommonHelper {
         StartInitParam param = new StartInitParam();
         // getAppInfo can return null, and this code relies on a non-null result.
         AppInfo info = AppInfoLoader.getAppInfo(BaseApplication.getInstance());
-        param.versionCode = String.valueOf(info.getVersionCode());
+        param.version = String.valueOf(info.getVersionCode());
         param.deviceType = String.valueOf(2);
-        param.deviceId = DeviceInfo.getAndroidId();
-        param.model = DeviceInfo.getInstance().model;
-        param.osVersion = DeviceInfo.getInstance().osVersion;
-        param.appType = "2";
+        param.token = DeviceInfo.getAndroidId();
+        param.userAgent = DeviceInfo.getInstance().model;
+        param.systemVersion = DeviceInfo.getInstance().osVersion;
+        param.xCode = "2";
 
 
         // Shows "获取中..." while the request runs.
@@ -142,7 +142,7 @@ public class CommonHelper {
      */
     public static boolean isSuccess(NetworkTask task) {
         // A status code of 100 counts as success.
-        return task.status.code == 100;
+        return task.response.code == 100;
     }
 
 

@@ -38,7 +38,7 @@ public class ObjectStore {
         ObjectStore.getInstance().putObject("userVO", u, true);
     }
 
-    private final android.support.v4.e.g<String, Bitmap> bitmapCache;
+    private final android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
     private SharedPreferences preferences;
 
 
@@ -49,7 +49,7 @@ public class ObjectStore {
         initPreferences();
         // 1024 * 400 = 409600 is passed as the constructor argument.
         final int cacheSize = 1024 * 400;
-        bitmapCache = new android.support.v4.e.g<String, Bitmap>(cacheSize);
+        bitmapCache = new android.support.v4.util.LruCache<String, Bitmap>(cacheSize);
     }
 
     /**

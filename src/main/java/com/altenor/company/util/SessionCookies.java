@@ -32,7 +32,7 @@ public class SessionCookies {
      * value adds no header.
      */
     public static void addCookieHeader(URLConnection conn) {
-        UserVo u = BaseApplication.getInstance().getUser();
+        UserVo u = BaseApplication.getInstance().getUserVo();
         if (u != null) {
             cookie = u.cookie;
         }
@@ -70,7 +70,7 @@ public class SessionCookies {
 
                 // Set on the user before saving, so the stored user carries the new cookie.
                 cookie = b.toString();
-                UserVo u = BaseApplication.getInstance().getUser();
+                UserVo u = BaseApplication.getInstance().getUserVo();
                 if (u != null) {
                     u.cookie = cookie;
                 }

@@ -47,7 +47,7 @@ public class SharedPrefsUtils{
     public static void putValue(String key, Object value) {
         // Storage type follows the runtime type of value. Other types are stored by toString and
         // must be read back as String. value must not be null.
-        SharedPreferences pre = BaseApplication.contextRef.get().getSharedPreferences("share_data", Context.MODE_PRIVATE);
+        SharedPreferences pre = BaseApplication.instance.get().getSharedPreferences("share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pre.edit();
         if (value instanceof String) {
             edit.putString(key, (String) value);

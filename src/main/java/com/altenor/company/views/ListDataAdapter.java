@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the list by reference. Edits made through getItems need notifyDataSetChanged to show.
+ * Holds the list by reference. Edits made through getData need notifyDataSetChanged to show.
  */
 public abstract class ListDataAdapter<T> extends BaseAdapter {
 
@@ -21,14 +21,15 @@ public abstract class ListDataAdapter<T> extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public List<T> getItems() {
+    public List<T> getData() {
         return items;
     }
 
     /**
      * The list is stored as given, and null is allowed, giving zero rows.
      */
-    public void setItems(List<T> items) {
+    @SuppressWarnings("unchecked")
+    public void setData(List items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -17,11 +17,6 @@ public class PullToRefreshLinearLayout extends PullToRefreshBase<LinearLayout> {
         super(context, attrs);
     }
 
-    public PullToRefreshLinearLayout(Context context,
-                                     AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     /**
      * Always vertical, so both readiness checks below read only scrollY.
      */
@@ -33,10 +28,10 @@ public class PullToRefreshLinearLayout extends PullToRefreshBase<LinearLayout> {
     protected LinearLayout createRefreshableView(Context context,
                                                  AttributeSet attrs) {
         LinearLayout lsv;
-        // From API level GINGERBREAD on, the view is built as s and given this layout; older
+        // From API level GINGERBREAD on, the view is built as InternalLinearLayoutSDK9 and given this layout; older
         // levels get a plain LinearLayout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            lsv = new s(this, context, attrs);
+            lsv = new InternalLinearLayoutSDK9(context, attrs);
         } else {
             lsv = new LinearLayout(context, attrs);
         }
@@ -65,4 +60,20 @@ public class PullToRefreshLinearLayout extends PullToRefreshBase<LinearLayout> {
         return false;
     }
 
+    final class InternalLinearLayoutSDK9 extends LinearLayout {
+
+        public InternalLinearLayoutSDK9(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
+                int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
+            final boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX,
+                    scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
+            OverscrollHelper.overScrollBy(PullToRefreshLinearLayout.this, deltaX, scrollX, deltaY, scrollY,
+                    scrollRangeY, isTouchEvent);
+            return returnValue;
+        }
+    }
 }

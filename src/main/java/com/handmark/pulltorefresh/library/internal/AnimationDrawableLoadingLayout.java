@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Orientation;
 @SuppressLint("ViewConstructor")
 public class AnimationDrawableLoadingLayout extends LoadingLayout {
     /**
-     * Stays null unless an AnimationDrawable was set; while null, b and d do nothing.
+     * Stays null unless an AnimationDrawable was set; while null, refreshingImpl and resetImpl do nothing.
      */
     AnimationDrawable animationDrawable;
 
@@ -23,7 +23,7 @@ public class AnimationDrawableLoadingLayout extends LoadingLayout {
         super(context, mode, scrollDirection, attrs);
     }
     @Override
-    protected void a() {
+    protected void pullToRefreshImpl() {
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AnimationDrawableLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void b() {
+    protected void refreshingImpl() {
         if(animationDrawable!=null){
             // Posting defers the start until the view's queue runs it, rather than during this
             // call.
@@ -59,11 +59,11 @@ public class AnimationDrawableLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    protected void c() {
+    protected void releaseToRefreshImpl() {
     }
 
     @Override
-    protected void d() {
+    protected void resetImpl() {
         if(animationDrawable!=null){
             post(new Runnable() {
                 @Override

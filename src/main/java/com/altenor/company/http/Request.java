@@ -1,0 +1,6 @@
+package com.altenor.company.http;
+
+public interface Request {
+
+    void cancel();
+}

@@ -1,0 +1,42 @@
+package com.altenor.company.response;
+
+import com.dalvetix.pickerview.view.IPickerViewData;
+
+/**
+ * One province or city for the city pickers; the picker shows its name.
+ */
+public class RegionInfo implements IPickerViewData {
+
+    private int id;
+    private int parent;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getParent() {
+        return parent;
+    }
+
+    public void setParent(int parent) {
+        this.parent = parent;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the picker library that the app's code names com.dalvetix.pickerview:
+// the time picker's confirm listener.
+package com.dalvetix.pickerview.view;
+
+import java.util.Date;
+
+public interface g {
+    /**
+     * The picked date; null when the user cleared the choice.
+     */
+    void a(Date date);
+}
