@@ -61,7 +61,7 @@ public class AnnounceOrderActivity extends BaseActivity implements View.OnClickL
         adapter = new CheckBoxAdapter(checkItems, this, new AnnounceOrderCheckListener(this));
         listMain.setDivider(null);
         listMain.setAdapter(adapter);
-        mMainCkb.setOnCheckedChangeListener(new AnnounceOrderMainCheckListener(this));
+        mMainCkb.setOnCheckedChangeListener(new AnnounceOrderCheckListener2(this));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class CarManagerActivity extends BaseActivity {
         list.add(new ManagerCarFragment());
         list.add(new ReceiveApplyCarManagerFragment());
         list.add(new SendInviteFragment());
-        mViewPagerId.setAdapter(new FragmentListPagerAdapter(e(), list));
+        mViewPagerId.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), list));
         mIndicateTabId.setViewPager(mViewPagerId, 0);
     }
 

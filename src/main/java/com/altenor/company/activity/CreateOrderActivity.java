@@ -711,7 +711,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             case R.id.bt_alert_left:
                 if (pendingAction == 1) {
                     POrderConfirmParam param = new POrderConfirmParam();
-                    param.a = String.valueOf(orderItem.id);
+                    param.orderId = String.valueOf(orderItem.id);
                     RequestSender.send(param, ServiceMap.P_ORDER_CONFIRM, this, "获取中...", new int[0]);
                     DialogUtils.dismissDialog(confirmDialog);
                 } else if (pendingAction == 2) {
@@ -731,69 +731,69 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     private void initTouchListener() {
         CreateOrUpdateOrderParam param = new CreateOrUpdateOrderParam();
         // A new order is sent with id "0". An existing order sends its own id.
-        param.a = String.valueOf(orderItem != null ? orderItem.id : 0);
+        param.orderId = String.valueOf(orderItem != null ? orderItem.id : 0);
         if (StringUtils.isEmpty(goodsType.getText())) UiUtils.showToast(getString(R.string.input_goods_type));
         else {
-            param.b = String.valueOf(findCategoryId(categoryList, goodsType.getText().toString()));
-            param.c = goodsName.getText().toString();
+            param.categoryId = String.valueOf(findCategoryId(categoryList, goodsType.getText().toString()));
+            param.goodsName = goodsName.getText().toString();
             if (StringUtils.isEmpty(goodsWeight.getText())) UiUtils.showToast(getString(R.string.input_goods_weight));
             else if (Float.parseFloat(goodsWeight.getText().toString()) > 0)  {
-                param.d = goodsWeight.getText().toString();
+                param.tonnage = goodsWeight.getText().toString();
                 if (StringUtils.isEmpty(goodsOwner.getText())) UiUtils.showToast(getString(R.string.input_goods_owner));
                 else {
-                    param.e = String.valueOf(findOwnerId(goodsOwner.getText().toString()));
-                    param.h = receiveCompany.getText().toString();
-                    param.i = receivePhone.getText().toString();
+                    param.ownerId = String.valueOf(findOwnerId(goodsOwner.getText().toString()));
+                    param.receiptName = receiveCompany.getText().toString();
+                    param.receiptPhone = receivePhone.getText().toString();
                     if (StringUtils.isEmpty(loadCity.getText())) UiUtils.showToast(getString(R.string.input_load_city));
                     else {
-                        param.j = String.valueOf(findCityId(loadCity.getText().toString()));
+                        param.takeCityId = String.valueOf(findCityId(loadCity.getText().toString()));
                         if (StringUtils.isEmpty(loadAdd.getText())) UiUtils.showToast(getString(R.string.input_address));
                         else {
-                            param.k = loadAdd.getText().toString();
+                            param.takeAddress = loadAdd.getText().toString();
                             if (StringUtils.isEmpty(inputLoadSTime.getText())) UiUtils.showToast("请选择" + getString(R.string.input_load_s_time));
                             else {
-                                param.l = inputLoadSTime.getText().toString();
+                                param.takeBeginTime = inputLoadSTime.getText().toString();
                                 if (StringUtils.isEmpty(inputLoadETime.getText())) UiUtils.showToast("请选择" + getString(R.string.input_load_e_time));
                                 else {
-                                    param.m = inputLoadETime.getText().toString();
+                                    param.takeEndTime = inputLoadETime.getText().toString();
                                     if (StringUtils.isEmpty(loadTimeL.getText())) UiUtils.showToast(getString(R.string.input_load_time_l));
                                     else {
                                         // Any slot text starting with "24" is sent as "1" and
                                         // everything else as "2". The unloading slot uses the same
                                         // mapping.
-                                        param.n = loadTimeL.getText().toString().trim().startsWith("24") ? "1" : "2";
+                                        param.takeTimeSlot = loadTimeL.getText().toString().trim().startsWith("24") ? "1" : "2";
                                         if (StringUtils.isEmpty(unloadCity.getText())) UiUtils.showToast(getString(R.string.input_unload_city));
                                         else {
-                                            param.o = String.valueOf(findCityId(unloadCity.getText().toString()));
+                                            param.dumpCityId = String.valueOf(findCityId(unloadCity.getText().toString()));
                                             if (StringUtils.isEmpty(unloadAddress.getText())) UiUtils.showToast(getString(R.string.input_address));
                                             else {
-                                                param.p = unloadAddress.getText().toString();
+                                                param.dumpAddress = unloadAddress.getText().toString();
                                                 if (StringUtils.isEmpty(inputUnloadSTime.getText())) UiUtils.showToast("请选择" + getString(R.string.input_unload_s_time));
                                                 else {
-                                                    param.q = inputUnloadSTime.getText().toString();
+                                                    param.dumpBeginTime = inputUnloadSTime.getText().toString();
                                                     if (StringUtils.isEmpty(inputUnloadETime.getText())) UiUtils.showToast("请选择" + getString(R.string.input_unload_e_time));
                                                     else {
-                                                        param.r = inputUnloadETime.getText().toString();
+                                                        param.dumpEndTime = inputUnloadETime.getText().toString();
                                                         if (StringUtils.isEmpty(unloadTimeL.getText())) UiUtils.showToast(getString(R.string.input_unload_time_l));
                                                         else {
-                                                            param.s = unloadTimeL.getText().toString().trim().startsWith("24") ? "1" : "2";
+                                                            param.dumpTimeSlot = unloadTimeL.getText().toString().trim().startsWith("24") ? "1" : "2";
                                                             if (StringUtils.isEmpty(announceTransPrice.getText())) UiUtils.showToast(getString(R.string.input_announce_trans_price));
                                                             else if (Float.parseFloat(announceTransPrice.getText().toString()) > 0)  {
-                                                                param.t = announceTransPrice.getText().toString();
+                                                                param.budget = announceTransPrice.getText().toString();
                                                                 if (StringUtils.isEmpty(goodsPrice.getText())) UiUtils.showToast(getString(R.string.input_c_goods_price));
                                                                 else if (Float.parseFloat(goodsPrice.getText().toString()) > 0)  {
-                                                                    param.u = goodsPrice.getText().toString();
+                                                                    param.goodsPrice = goodsPrice.getText().toString();
                                                                     if (StringUtils.isEmpty(lossPercent.getText())) UiUtils.showToast(getString(R.string.input_loss_percent));
                                                                     else if (Float.parseFloat(lossPercent.getText().toString()) > 0)  {
-                                                                        param.v = lossPercent.getText().toString();
+                                                                        param.threshold = lossPercent.getText().toString();
                                                                         if (StringUtils.isEmpty(balanceStyle.getText())) UiUtils.showToast(getString(R.string.input_balance_style));
                                                                         else {
                                                                             // A balance style starting with 现金 is sent as "1",
                                                                             // and any other text as "2".
-                                                                            param.w = balanceStyle.getText().toString().trim().startsWith("现金") ? "1" : "2";
+                                                                            param.settleType = balanceStyle.getText().toString().trim().startsWith("现金") ? "1" : "2";
                                                                             //非必须参数
-                                                                            param.x = balanceRemark.getText().toString();
-                                                                            param.y = otherRemark.getText().toString();
+                                                                            param.settleRemark = balanceRemark.getText().toString();
+                                                                            param.remark = otherRemark.getText().toString();
                                                                             RequestSender.send(param, ServiceMap.C_U_M_ORDER, this, "获取中...", new int[]{18, 28});
                                                                         }
                                                                     } else UiUtils.showToast(getString(R.string.error_loss_percent));
@@ -822,8 +822,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         if (StringUtils.isEmpty(announceTransPrice.getText())) UiUtils.showToast(getString(R.string.input_trans_price));
         else if (Float.parseFloat(announceTransPrice.getText().toString()) > 0)  {
             EditPOrderParam param = new EditPOrderParam();
-            param.a = String.valueOf(orderItem.id);
-            param.b = announceTransPrice.getText().toString().trim();
+            param.orderId = String.valueOf(orderItem.id);
+            param.budget = announceTransPrice.getText().toString().trim();
             RequestSender.send(param, ServiceMap.P_ORDER_EDIT, this, "获取中...", new int[0]);
         } else UiUtils.showToast(getString(R.string.error_trans_price));
     }

@@ -139,7 +139,7 @@ public class MGoodsOrderFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = (ListView) listView.getRefreshableView();
+        ListView listView = (ListView) this.listView.getRefreshableView();
         // A divider height of 0 removes the gap between rows.
         listView.setDividerHeight(0);
     }

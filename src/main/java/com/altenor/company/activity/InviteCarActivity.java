@@ -1,0 +1,10 @@
+package com.altenor.company.activity;
+
+import com.altenor.company.fragment.ClickablePullToRefreshListFragment;
+
+public class InviteCarActivity extends BaseActivity {
+    InviteCarFragment inviteFragment;
+
+    public abstract static class InviteCarFragment extends ClickablePullToRefreshListFragment {
+    }
+}

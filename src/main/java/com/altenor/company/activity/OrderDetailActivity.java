@@ -1,0 +1,4 @@
+package com.altenor.company.activity;
+
+public class OrderDetailActivity extends BaseActivity {
+}
