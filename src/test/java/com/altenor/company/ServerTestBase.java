@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
 import com.altenor.company.constants.AppEnvironment;
+import com.altenor.company.util.SharedPrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.CompanyServer;
@@ -24,6 +30,20 @@ public abstract class ServerTestBase {
     public void startServer() throws Exception {
         server = CompanyServer.start(0);
         AppEnvironment.HOST = "127.0.0.1:" + server.getPort();
+    }
+
+    /**
+     * Signs zhangsan in on the server, as the login screen does, and keeps the key the way the
+     * app keeps it.
+     */
+    protected void signIn() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + AppEnvironment.HOST + "/company/employee/login").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("username=zhangsan&pass=123456".getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        SharedPrefsUtils.saveUserSession(JSON.parseObject(body).getJSONObject("value").getString("uk"), "0", 1);
     }
 
     @After
