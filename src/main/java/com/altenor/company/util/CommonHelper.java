@@ -112,11 +112,9 @@ public class CommonHelper {
                 }
             }
 
-            // Provinces with no cities are skipped here. Index i in regionGroups therefore matches
-            // regionList only while every earlier province had cities.
-            if (cityList.size() > 0) {
-                BaseApplication.getInstance().regionGroups.add(i, cityList);
-            }
+            // A province with no cities gets an empty list, so index i in regionGroups matches
+            // regionList.
+            BaseApplication.getInstance().regionGroups.add(i, cityList);
         }
     }
 
