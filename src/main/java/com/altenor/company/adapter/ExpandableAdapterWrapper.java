@@ -26,7 +26,7 @@ public class ExpandableAdapterWrapper extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return wrapped.getGroup(groupPosition);
+		return wrapped.getChild(groupPosition, childPosition);
 	}
 
 	@Override
@@ -37,17 +37,21 @@ public class ExpandableAdapterWrapper extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		return null;
+		// A group past the wrapped data is one a subclass adds; it shows nothing unless the
+		// subclass draws it.
+		if (groupPosition >= wrapped.getGroupCount())
+			return new View(parent.getContext());
+		return wrapped.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
 	}
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return wrapped.getChildrenCount(groupPosition);
+		return groupPosition >= wrapped.getGroupCount() ? 0 : wrapped.getChildrenCount(groupPosition);
 	}
 
 	@Override
 	public Object getGroup(int groupPosition) {
-		return wrapped.getGroup(groupPosition);
+		return groupPosition >= wrapped.getGroupCount() ? null : wrapped.getGroup(groupPosition);
 	}
 
 	@Override
@@ -63,7 +67,19 @@ public class ExpandableAdapterWrapper extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		 return null;
+		// A subclass's own group (the load-more footer) is drawn as its child view 0, so it shows
+		// without being expanded.
+		if (groupPosition >= wrapped.getGroupCount())
+			return getChildView(groupPosition, 0, true, convertView, parent);
+		return wrapped.getGroupView(groupPosition, isExpanded, convertView, parent);
+	}
+
+	/**
+	 * A subclass's own group takes the last group type, so its row is never recycled for data.
+	 */
+	@Override
+	public int getGroupType(int groupPosition) {
+		return groupPosition >= wrapped.getGroupCount() ? getGroupTypeCount() - 1 : 0;
 	}
 
 	/**

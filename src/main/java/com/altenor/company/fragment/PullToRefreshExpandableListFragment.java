@@ -107,7 +107,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         // Headers and footers are added before setAdapter, which older ListView versions require.
         addHeader(createHeader());
         addFooter(createFooter());
-        listView.getRefreshableView().setAdapter(dataSource);
+        listView.getRefreshableView().setAdapter(expandableAdapter);
     }
 
     /**

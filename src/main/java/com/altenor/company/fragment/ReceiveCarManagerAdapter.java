@@ -72,10 +72,12 @@ class ReceiveCarManagerAdapter extends ListDataAdapter {
     }
 
     /**
-     * Only the two known states set the colour and button visibility; any other state keeps
-     * whatever the recycled row had, while the label text is always reset.
+     * Resets the colour and hides the buttons first, so a recycled row keeps neither; only a
+     * pending request shows agree and refuse.
      */
     private void bindState(ItemViewHolder holder, CompanyCarAllocateAuditsResponse.ValueBean bean) {
+        holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_666666));
+        UiUtils.hideView(holder.buttonLayout);
         if (bean.state == CarInviteState.UNCOOPERATE.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
             UiUtils.showView(holder.buttonLayout);

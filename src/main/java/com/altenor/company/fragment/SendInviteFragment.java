@@ -28,11 +28,12 @@ public class SendInviteFragment extends ClickablePullToRefreshListFragment {
     private int page = 1;
 
     /**
-     * Resets the text colour first, then overrides it per state. Only UNCOOPERATE and COOPERATION
-     * change the action view's visibility, so other states keep whatever a reused row had.
+     * Resets the text colour and hides the action view first, then sets them per state, so a
+     * reused row keeps neither; only a refused request (COOPERATION, code 4) offers to send again.
      */
     void bindStatus(ItemViewHolder holder, CompanyCarAllocateActivesResponse.ValueBean data) {
         holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_666666));
+        UiUtils.hideView(holder.text7);
         if (data.state == CarInviteState.UNCOOPERATE.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));
             UiUtils.hideView(holder.text7);
