@@ -69,8 +69,8 @@ class ReceiveApplyAdapter extends ListDataAdapter {
     }
 
     /**
-     * Only untreated and refused set the colour and button visibility; other states keep what the
-     * recycled row had, though the label is always reset.
+     * Only untreated and refused set the colour; every state other than untreated hides the
+     * buttons, and the label is always reset.
      */
     private void bindState(ItemViewHolder holder, CompanyappCircleReceiveReponse.ValueBean bean) {
         if (bean.state == InvitationState.UNTREATED.getCode()) {
@@ -78,6 +78,8 @@ class ReceiveApplyAdapter extends ListDataAdapter {
             UiUtils.showView(holder.buttonLayout);
         } else if (bean.state == InvitationState.REFUSE.getCode()) {
             holder.text5.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
+            UiUtils.hideView(holder.buttonLayout);
+        } else {
             UiUtils.hideView(holder.buttonLayout);
         }
         holder.text5.setText(bean.invitationstatev);
