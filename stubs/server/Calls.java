@@ -206,6 +206,12 @@ class Calls {
         changes.put(f, form.get(f));
       }
     }
+    for (String f : new String[] {"begtaketime", "endtaketime", "begdumptime", "enddumptime"}) {
+      // the form sends days ("yyyy-MM-dd"); they are kept as date and time, like the data file's
+      if (changes.getString(f) != null && changes.getString(f).trim().length() == 10) {
+        changes.put(f, changes.getString(f).trim() + " 00:00:00");
+      }
+    }
     for (String f : new String[] {"budget", "goodsprice", "threshold"}) {
       if (!any(form.get(f), "")) {
         changes.put(f, decimal(form, f));

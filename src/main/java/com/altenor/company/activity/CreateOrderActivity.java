@@ -619,6 +619,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * 2 balance style, 3 loading slot, 4 unloading slot.
      */
     private void showOptionDialog(final int type, int layoutStyle, String title, List<String> items) {
+        emptyText = "";
         optionDialog = showSelectDialog(layoutStyle, title, items);
         // showSelectDialog returns null when the categories failed to load, so no buttons are
         // wired in that case.

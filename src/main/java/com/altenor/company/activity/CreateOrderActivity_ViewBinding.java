@@ -1,18 +1,181 @@
 package com.altenor.company.activity;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altenor.company.R;
 
 public class CreateOrderActivity_ViewBinding<T extends CreateOrderActivity> implements Unbinder {
     protected T target;
 
+    private View goodsTypeView;
+    private View goodsOwnerView;
+    private View loadCityView;
+    private View inputLoadSTimeView;
+    private View inputLoadETimeView;
+    private View loadTimeLView;
+    private View unloadCityView;
+    private View inputUnloadSTimeView;
+    private View inputUnloadETimeView;
+    private View unloadTimeLView;
+    private View balanceStyleView;
+    private View createOrderView;
+    private View createAnnounceOrderView;
+    private View confirmBtnView;
+
     public CreateOrderActivity_ViewBinding(final T target, View source) {
         this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.goods_type, "field 'goodsType' and method 'onClick'");
+        target.goodsType = Utils.castView(view, R.id.goods_type, "field 'goodsType'", TextView.class);
+        goodsTypeView = view;
+        view.setOnClickListener(new CreateOrderClick1(this, target));
+        target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", EditText.class);
+        target.goodsWeight = Utils.findRequiredViewAsType(source, R.id.goods_weight, "field 'goodsWeight'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.goods_owner, "field 'goodsOwner' and method 'onClick'");
+        target.goodsOwner = Utils.castView(view, R.id.goods_owner, "field 'goodsOwner'", TextView.class);
+        goodsOwnerView = view;
+        view.setOnClickListener(new CreateOrderClick2(this, target));
+        target.pgone = Utils.findRequiredViewAsType(source, R.id.pgone, "field 'pgone'", EditText.class);
+        target.receiveCompany = Utils.findRequiredViewAsType(source, R.id.receive_company, "field 'receiveCompany'", EditText.class);
+        target.receivePhone = Utils.findRequiredViewAsType(source, R.id.receive_phone, "field 'receivePhone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.load_city, "field 'loadCity' and method 'onClick'");
+        target.loadCity = Utils.castView(view, R.id.load_city, "field 'loadCity'", TextView.class);
+        loadCityView = view;
+        view.setOnClickListener(new CreateOrderClick3(this, target));
+        target.loadAdd = Utils.findRequiredViewAsType(source, R.id.load_add, "field 'loadAdd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_load_s_time, "field 'inputLoadSTime' and method 'onClick'");
+        target.inputLoadSTime = Utils.castView(view, R.id.input_load_s_time, "field 'inputLoadSTime'", TextView.class);
+        inputLoadSTimeView = view;
+        view.setOnClickListener(new CreateOrderClick4(this, target));
+        view = Utils.findRequiredView(source, R.id.input_load_e_time, "field 'inputLoadETime' and method 'onClick'");
+        target.inputLoadETime = Utils.castView(view, R.id.input_load_e_time, "field 'inputLoadETime'", TextView.class);
+        inputLoadETimeView = view;
+        view.setOnClickListener(new CreateOrderClick5(this, target));
+        view = Utils.findRequiredView(source, R.id.load_time_l, "field 'loadTimeL' and method 'onClick'");
+        target.loadTimeL = Utils.castView(view, R.id.load_time_l, "field 'loadTimeL'", TextView.class);
+        loadTimeLView = view;
+        view.setOnClickListener(new CreateOrderClick6(this, target));
+        view = Utils.findRequiredView(source, R.id.unload_city, "field 'unloadCity' and method 'onClick'");
+        target.unloadCity = Utils.castView(view, R.id.unload_city, "field 'unloadCity'", TextView.class);
+        unloadCityView = view;
+        view.setOnClickListener(new CreateOrderClick7(this, target));
+        target.unloadAddress = Utils.findRequiredViewAsType(source, R.id.unload_address, "field 'unloadAddress'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_unload_s_time, "field 'inputUnloadSTime' and method 'onClick'");
+        target.inputUnloadSTime = Utils.castView(view, R.id.input_unload_s_time, "field 'inputUnloadSTime'", TextView.class);
+        inputUnloadSTimeView = view;
+        view.setOnClickListener(new CreateOrderClickHandler1(this, target));
+        view = Utils.findRequiredView(source, R.id.input_unload_e_time, "field 'inputUnloadETime' and method 'onClick'");
+        target.inputUnloadETime = Utils.castView(view, R.id.input_unload_e_time, "field 'inputUnloadETime'", TextView.class);
+        inputUnloadETimeView = view;
+        view.setOnClickListener(new CreateOrderClickHandler2(this, target));
+        view = Utils.findRequiredView(source, R.id.unload_time_l, "field 'unloadTimeL' and method 'onClick'");
+        target.unloadTimeL = Utils.castView(view, R.id.unload_time_l, "field 'unloadTimeL'", TextView.class);
+        unloadTimeLView = view;
+        view.setOnClickListener(new CreateOrderClickHandler3(this, target));
+        target.announceTransPrice = Utils.findRequiredViewAsType(source, R.id.announce_trans_price, "field 'announceTransPrice'", EditText.class);
+        target.transPrice = Utils.findRequiredViewAsType(source, R.id.trans_price, "field 'transPrice'", EditText.class);
+        target.goodsPrice = Utils.findRequiredViewAsType(source, R.id.goods_price, "field 'goodsPrice'", EditText.class);
+        target.lossPercent = Utils.findRequiredViewAsType(source, R.id.loss_percent, "field 'lossPercent'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.balance_style, "field 'balanceStyle' and method 'onClick'");
+        target.balanceStyle = Utils.castView(view, R.id.balance_style, "field 'balanceStyle'", TextView.class);
+        balanceStyleView = view;
+        view.setOnClickListener(new CreateOrderClickHandler4(this, target));
+        target.balanceRemark = Utils.findRequiredViewAsType(source, R.id.balance_remark, "field 'balanceRemark'", EditText.class);
+        target.otherRemark = Utils.findRequiredViewAsType(source, R.id.other_remark, "field 'otherRemark'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.create_order, "field 'createOrder' and method 'onClick'");
+        target.createOrder = Utils.castView(view, R.id.create_order, "field 'createOrder'", Button.class);
+        createOrderView = view;
+        view.setOnClickListener(new CreateOrderClickHandler5(this, target));
+        target.announceLayout = Utils.findRequiredViewAsType(source, R.id.announce_layout, "field 'announceLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.create_announce_order, "field 'createAnnounceOrder' and method 'onClick'");
+        target.createAnnounceOrder = Utils.castView(view, R.id.create_announce_order, "field 'createAnnounceOrder'", Button.class);
+        createAnnounceOrderView = view;
+        view.setOnClickListener(new CreateOrderClickHandler6(this, target));
+        target.announcePriceLayout = Utils.findRequiredViewAsType(source, R.id.announce_price_layout, "field 'announcePriceLayout'", LinearLayout.class);
+        target.divideView = Utils.findRequiredViewAsType(source, R.id.divide_view, "field 'divideView'", View.class);
+        view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'onClick'");
+        target.confirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'confirmBtn'", Button.class);
+        confirmBtnView = view;
+        view.setOnClickListener(new CreateOrderClickHandler7(this, target));
+        target.transPriceLayout = Utils.findRequiredViewAsType(source, R.id.trans_price_layout, "field 'transPriceLayout'", LinearLayout.class);
+        target.transDivideView = Utils.findRequiredViewAsType(source, R.id.trans_divide_view, "field 'transDivideView'", View.class);
     }
 
     @Override
     public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.goodsType = null;
+        target.goodsName = null;
+        target.goodsWeight = null;
+        target.goodsOwner = null;
+        target.pgone = null;
+        target.receiveCompany = null;
+        target.receivePhone = null;
+        target.loadCity = null;
+        target.loadAdd = null;
+        target.inputLoadSTime = null;
+        target.inputLoadETime = null;
+        target.loadTimeL = null;
+        target.unloadCity = null;
+        target.unloadAddress = null;
+        target.inputUnloadSTime = null;
+        target.inputUnloadETime = null;
+        target.unloadTimeL = null;
+        target.announceTransPrice = null;
+        target.transPrice = null;
+        target.goodsPrice = null;
+        target.lossPercent = null;
+        target.balanceStyle = null;
+        target.balanceRemark = null;
+        target.otherRemark = null;
+        target.createOrder = null;
+        target.announceLayout = null;
+        target.createAnnounceOrder = null;
+        target.announcePriceLayout = null;
+        target.divideView = null;
+        target.confirmBtn = null;
+        target.transPriceLayout = null;
+        target.transDivideView = null;
+
+        goodsTypeView.setOnClickListener(null);
+        goodsTypeView = null;
+        goodsOwnerView.setOnClickListener(null);
+        goodsOwnerView = null;
+        loadCityView.setOnClickListener(null);
+        loadCityView = null;
+        inputLoadSTimeView.setOnClickListener(null);
+        inputLoadSTimeView = null;
+        inputLoadETimeView.setOnClickListener(null);
+        inputLoadETimeView = null;
+        loadTimeLView.setOnClickListener(null);
+        loadTimeLView = null;
+        unloadCityView.setOnClickListener(null);
+        unloadCityView = null;
+        inputUnloadSTimeView.setOnClickListener(null);
+        inputUnloadSTimeView = null;
+        inputUnloadETimeView.setOnClickListener(null);
+        inputUnloadETimeView = null;
+        unloadTimeLView.setOnClickListener(null);
+        unloadTimeLView = null;
+        balanceStyleView.setOnClickListener(null);
+        balanceStyleView = null;
+        createOrderView.setOnClickListener(null);
+        createOrderView = null;
+        createAnnounceOrderView.setOnClickListener(null);
+        createAnnounceOrderView = null;
+        confirmBtnView.setOnClickListener(null);
+        confirmBtnView = null;
         this.target = null;
     }
 }

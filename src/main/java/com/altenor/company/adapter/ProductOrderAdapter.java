@@ -124,21 +124,24 @@ public class ProductOrderAdapter extends ListDataAdapter<GoodsOrderListResponse.
         // bottom texts. Other states bind neither.
         if (item.state == 0) {
             viewHolder.itemButton.setText("编辑");
-            // The callback tells the two actions apart by code: edit sends 2 and confirm sends 1.
+            // The callback tells the actions apart by code: edit sends 2, confirm 1 and announce 3.
             viewHolder.itemButton.setOnClickListener(new EditClickListener(this, position));
+            viewHolder.announceButton.setVisibility(View.VISIBLE);
+            viewHolder.announceButton.setOnClickListener(new AnnounceClickListener(this, position));
         } else if (item.state == 1) {
             viewHolder.itemButton.setText("确认订单");
             viewHolder.itemButton.setOnClickListener(new ConfirmClickListener(this, position));
+            viewHolder.announceButton.setVisibility(View.GONE);
         } else if (item.state == 5) {
             // Shows the tons already taken, ton minus surpluston. For example, 30 and 12 give 18.
             viewHolder.bottomLeft.setText(activity.getString(R.string.rob_weight, String.valueOf(item.ton - item.surpluston)));
             viewHolder.bottomRight.setText(SpanUtils.joinStyledText(activity.getString(R.string.will_check_order, String.valueOf(item.couaudit)),
                     "等待审核", "",
-                    R.color.c_666666, activity.getResources().getDimensionPixelSize(R.dimen.sp15)));
+                    activity.getResources().getColor(R.color.c_666666), activity.getResources().getDimensionPixelSize(R.dimen.sp15)));
         } else if (item.state == 7) {
             viewHolder.bottomLeft.setText(activity.getString(R.string.complete_weight, String.valueOf(item.shippedton)));
             viewHolder.bottomRight.setText(SpanUtils.appendStyledText("价格：", activity.getString(R.string.goods_yuan, String.valueOf(item.takesettleprice)),
-                    R.color.c_666666, activity.getResources().getDimensionPixelSize(R.dimen.sp15)));
+                    activity.getResources().getColor(R.color.c_666666), activity.getResources().getDimensionPixelSize(R.dimen.sp15)));
         }
         return convertView;
     }

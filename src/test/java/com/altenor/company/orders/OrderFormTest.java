@@ -1,0 +1,163 @@
+package com.altenor.company.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.altenor.company.R;
+import com.altenor.company.activity.AnnounceOrderActivity;
+import com.altenor.company.activity.CreateOrderActivity;
+import com.altenor.company.activity.GoodsOwnerListActivity;
+import com.altenor.company.activity.MainTabActivity;
+import com.altenor.company.fragment.PullToRefreshListFragment;
+import com.altenor.company.response.GoodsOrderListResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderFormTest extends OrderScreens {
+
+    @Test
+    public void filledFormCreatesAnOrderThatTheOwnListShows() throws Exception {
+        showOrdersTab();
+        PullToRefreshListFragment own = page(1);
+        waitFor(() -> own.getAdapter().getCount() == 4);
+        CreateOrderActivity form = openNewForm();
+        fillForm(form);
+        click(form, R.id.create_order);
+        started(form, MainTabActivity.class);
+
+        JSONObject created = demand(17);
+        assertEquals(1, created.getIntValue("categoryid"));
+        assertEquals(30.0, created.getDoubleValue("ton"), 0);
+        assertEquals(3, created.getIntValue("ownerid"));
+        assertEquals(11, created.getIntValue("takecityid"));
+        assertEquals(1, created.getIntValue("taketimeslot"));
+        assertEquals(2, created.getIntValue("dumptimeslot"));
+        assertEquals(1, created.getIntValue("settletype"));
+        page(0);
+        page(1);
+        waitFor(() -> own.getAdapter().getCount() == 5);
+        assertEquals(17, ((GoodsOrderListResponse.DemandVo) own.getAdapter().getItem(0)).id);
+        String day = ((TextView) form.findViewById(R.id.input_load_s_time)).getText().toString();
+        String shown = ((TextView) row(own, 17).findViewById(R.id.from_time)).getText().toString();
+        assertTrue(shown, shown.contains(day.replace('-', '.')));
+    }
+
+    @Test
+    public void formWithoutWeightShowsItsMessageAndSendsNothing() throws Exception {
+        showOrdersTab();
+        CreateOrderActivity form = openNewForm();
+        option(form, R.id.goods_type, 0);
+        click(form, R.id.create_order);
+        assertEquals("请输入货物重量", ShadowToast.getTextOfLatestToast());
+        loaded();
+        assertEquals(16, server.getData().getJSONArray("demands").size());
+    }
+
+    @Test
+    public void createAndAnnounceReachesTheAnnounceScreenAndTheServer() throws Exception {
+        showOrdersTab();
+        CreateOrderActivity form = openNewForm();
+        fillForm(form);
+        click(form, R.id.create_announce_order);
+        AnnounceOrderActivity announce = started(form, AnnounceOrderActivity.class);
+        assertEquals("17", announce.getIntent().getStringExtra("announce_item"));
+        ListView groups = announce.findViewById(R.id.list_main);
+        click(groups.getChildAt(0));
+        click(groups.getChildAt(2));
+        click(announce, R.id.btn_complete);
+        clickDialog(R.id.bt_alert_left);
+        started(announce, MainTabActivity.class);
+
+        JSONObject announced = demand(17);
+        assertEquals("0", announced.getString("scope"));
+        assertEquals("1", announced.getString("asserttype1"));
+        assertEquals("0", announced.getString("asserttype2"));
+        assertEquals("3", announced.getString("asserttype3"));
+        assertEquals(5, announced.getIntValue("state"));
+    }
+
+    @Test
+    public void changingOnlyThePriceChangesTheServersPrice() throws Exception {
+        // the data has no online order still to be published; make one
+        demand(12).put("state", 0);
+        showOrdersTab();
+        PullToRefreshListFragment online = page(0);
+        waitFor(() -> online.getAdapter().getCount() == 10);
+        click(row(online, 12).findViewById(R.id.item_btn));
+        CreateOrderActivity form = next(host, CreateOrderActivity.class);
+        loaded();
+        assertFalse(form.findViewById(R.id.goods_weight).isEnabled());
+        type(form, R.id.announce_trans_price, "3500");
+        click(form, R.id.create_order);
+        started(form, MainTabActivity.class);
+        assertEquals(3500.0, demand(12).getDoubleValue("budget"), 0);
+    }
+
+    @Test
+    public void draftOptionAndOwnerListRules() throws Exception {
+        showOrdersTab();
+        // leaving a new order keeps a draft, which the next new order restores
+        CreateOrderActivity form = openNewForm();
+        type(form, R.id.goods_weight, "25");
+        click(form, R.id.title_left);
+        clickDialog(R.id.bt_alert_left);
+        assertTrue(form.isFinishing());
+        form = openNewForm();
+        assertEquals("25", ((TextView) form.findViewById(R.id.goods_weight)).getText().toString());
+
+        // an option dialog confirmed without a choice does not take the last dialog's choice
+        option(form, R.id.goods_type, 0);
+        click(form, R.id.balance_style);
+        clickDialog(R.id.btn_dialog_confirm);
+        assertEquals("", ((TextView) form.findViewById(R.id.balance_style)).getText().toString());
+
+        // back from the owner list returns nothing and leaves the owner empty
+        click(form, R.id.goods_owner);
+        GoodsOwnerListActivity owners = next(form, GoodsOwnerListActivity.class);
+        owners.onBackPressed();
+        assertNull(shadowOf(owners).getResultIntent());
+        shadowOf(form).receiveResult(owners.getIntent(), shadowOf(owners).getResultCode(), null);
+        assertEquals("", ((TextView) form.findViewById(R.id.goods_owner)).getText().toString());
+    }
+
+    @Test
+    public void announceAndConfirmFromTheLists() throws Exception {
+        showOrdersTab();
+        // the own list's announce button; the all box announces to every group
+        PullToRefreshListFragment own = page(1);
+        waitFor(() -> own.getAdapter().getCount() == 4);
+        click(row(own, 13).findViewById(R.id.announce_btn));
+        AnnounceOrderActivity announce = next(host, AnnounceOrderActivity.class);
+        click(announce, R.id.ckb_main);
+        click(announce, R.id.btn_complete);
+        clickDialog(R.id.bt_alert_left);
+        started(announce, MainTabActivity.class);
+        assertEquals("1", demand(13).getString("scope"));
+        assertEquals("2", demand(13).getString("asserttype2"));
+        assertEquals(5, demand(13).getIntValue("state"));
+
+        // a tap on an order to confirm opens it locked, and its confirm button confirms it
+        PullToRefreshListFragment online = page(0);
+        waitFor(() -> online.getAdapter().getCount() == 10);
+        ListView list = list(online);
+        list.performItemClick(row(online, 3), list.getHeaderViewsCount() + 9, 9);
+        CreateOrderActivity form = next(host, CreateOrderActivity.class);
+        loaded();
+        assertFalse(form.findViewById(R.id.goods_weight).isEnabled());
+        click(form, R.id.confirm_btn);
+        clickDialog(R.id.bt_alert_left);
+        started(form, MainTabActivity.class);
+        assertEquals(5, demand(3).getIntValue("state"));
+    }
+}
