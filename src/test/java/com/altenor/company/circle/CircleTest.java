@@ -20,6 +20,7 @@ import com.altenor.company.R;
 import com.altenor.company.ServerTestBase;
 import com.altenor.company.activity.AddOwnerActivity;
 import com.altenor.company.activity.BaseActivity;
+import com.altenor.company.activity.MainTabActivity;
 import com.altenor.company.activity.OwnerDetailActivity;
 import com.altenor.company.fragment.CooperationOwnerFragment;
 import com.altenor.company.fragment.MyCircleTabFragment;
@@ -43,18 +44,16 @@ import java.util.List;
 @Config(qualifiers = "h1600dp")
 public class CircleTest extends ServerTestBase {
 
-    /** Stands where the main tabs host the circle. */
-    public static class HostActivity extends BaseActivity {
-    }
+    private BaseActivity host;
 
-    private HostActivity host;
-
+    /** The circle tab, as the main tabs open it. */
     private MyCircleTabFragment openCircle() {
-        host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        MyCircleTabFragment circle = new MyCircleTabFragment();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.activity_content, circle).commitNow();
+        host = Robolectric.buildActivity(MainTabActivity.class, new Intent().putExtra("target_tab", "my_circle")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return circle;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyCircleTabFragment) return (MyCircleTabFragment) f;
+        }
+        throw new AssertionError("no circle tab");
     }
 
     @SuppressWarnings("unchecked")

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.altenor.company.R;
 import com.altenor.company.ServerTestBase;
 import com.altenor.company.activity.BaseActivity;
+import com.altenor.company.activity.MainTabActivity;
 import com.altenor.company.activity.CreateOrderActivity;
 import com.altenor.company.activity.GoodsOwnerListActivity;
 import com.altenor.company.fragment.OrderTabFragment;
@@ -37,13 +38,21 @@ abstract class OrderScreens extends ServerTestBase {
     BaseActivity host;
     OrderTabFragment tab;
 
-    /** The orders tab in an activity, as the main tabs show it. */
+    /** The fragment of this type that the main tabs host. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(BaseActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    /** The orders tab, as the main tabs open it. */
     void showOrdersTab() throws Exception {
         signIn();
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        tab = new OrderTabFragment();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.activity_content, tab).commitNow();
+        host = Robolectric.buildActivity(MainTabActivity.class, new Intent().putExtra("target_tab", "order_manager")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        tab = shown(host, OrderTabFragment.class);
     }
 
     PullToRefreshListFragment page(int index) {
