@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -56,6 +57,9 @@ public class PagedListTest extends ServerTestBase {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         host = Robolectric.buildActivity(Host.class).setup().get();
         host.list.reload(true);
+        // the empty list's footer has already asked for page 1 on the first layout; both replies
+        // are in once the loading dialog closes
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return host;
     }
 
