@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -112,9 +111,8 @@ public class PickerTest extends ServerTestBase {
 
         List<NumberPicker> wheels = inLatestDialog(NumberPicker.class);
         // the user turns the province wheel to 山东省, then the city wheel to its second city
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(wheels.get(0), 3, true);
+        wheels.get(0).setValue(3);
+        shadowOf(wheels.get(0)).getOnValueChangeListener().onValueChange(wheels.get(0), 0, 3);
         assertArrayEquals(new String[]{"济南市", "青岛市"}, wheels.get(1).getDisplayedValues());
         wheels.get(1).setValue(1);
         press(DialogInterface.BUTTON_POSITIVE);
