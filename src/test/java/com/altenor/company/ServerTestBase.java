@@ -6,15 +6,18 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.altenor.company.constants.AppEnvironment;
+import com.altenor.company.http.RequestManager;
 import com.altenor.company.util.SharedPrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.CompanyServer;
@@ -28,6 +31,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // tasks of an earlier test whose replies were never handed over
+        pendingTasks().clear();
         server = CompanyServer.start(0);
         AppEnvironment.HOST = "127.0.0.1:" + server.getPort();
     }
@@ -49,6 +54,23 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Waits until every request the app sent in this test has been answered and handed over.
+     */
+    public static void waitForRequests() {
+        waitFor(() -> pendingTasks().isEmpty());
+    }
+
+    private static List<?> pendingTasks() {
+        try {
+            Field tasks = RequestManager.class.getDeclaredField("tasks");
+            tasks.setAccessible(true);
+            return (List<?>) tasks.get(RequestManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

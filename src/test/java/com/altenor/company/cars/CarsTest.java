@@ -151,6 +151,7 @@ public class CarsTest extends ServerTestBase {
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         ListView list = ((PullToRefreshListView) invite.findViewById(R.id.product_list)).getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 8 + 2);
+        waitForRequests();
 
         EditText search = (EditText) invite.findViewById(R.id.et_search);
         search.setText("C78901");
@@ -184,6 +185,7 @@ public class CarsTest extends ServerTestBase {
         waitFor(() -> "只有未通过的请求可以再次发送".equals(ShadowToast.getTextOfLatestToast()));
 
         InviteCarActivity invite = Robolectric.buildActivity(InviteCarActivity.class).setup().get();
+        waitForRequests();
         EditText search = (EditText) invite.findViewById(R.id.et_search);
         search.setText("B45678");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
