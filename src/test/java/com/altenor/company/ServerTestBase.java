@@ -3,8 +3,14 @@ package com.altenor.company;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.altenor.company.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.altenor.company.constants.AppEnvironment;
 import com.altenor.company.http.RequestManager;
 import com.altenor.company.util.SharedPrefsUtils;
@@ -14,6 +20,7 @@ import org.junit.Before;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -90,5 +97,20 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The list inside a paged list fragment's pull-to-refresh view. */
+    protected static ListView list(Fragment page) {
+        return ((PullToRefreshListView) page.getView().findViewById(R.id.product_list)).getRefreshableView();
+    }
+
+    /** The shown row of data item i (the pull-to-refresh list adds one header row). */
+    protected static View row(ListView list, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.getChildAt(i + 1 - list.getFirstVisiblePosition());
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

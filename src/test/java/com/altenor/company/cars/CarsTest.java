@@ -71,19 +71,8 @@ public class CarsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static ListView list(Fragment page) {
-        return ((PullToRefreshListView) page.getView().findViewById(R.id.product_list)).getRefreshableView();
-    }
 
-    /** The shown row at flat position i (the pull-to-refresh list adds one header row). */
-    private static View row(ListView list, int i) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.getChildAt(i + 1 - list.getFirstVisiblePosition());
-    }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static void waitForRows(PullToRefreshListFragment page, int n) {
         waitFor(() -> page.getAdapter().getCount() == n);

@@ -64,19 +64,8 @@ public class CircleTest extends ServerTestBase {
         throw new AssertionError("no page " + type);
     }
 
-    private static ListView list(Fragment page) {
-        return ((PullToRefreshListView) page.getView().findViewById(R.id.product_list)).getRefreshableView();
-    }
 
-    /** The shown row of data item i (the list has one header row). */
-    private static View row(ListView list, int i) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.getChildAt(i + 1 - list.getFirstVisiblePosition());
-    }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void ownersPageListsCooperatingOwnersAndTapShowsOne() throws Exception {

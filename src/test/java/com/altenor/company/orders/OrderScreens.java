@@ -66,9 +66,6 @@ abstract class OrderScreens extends ServerTestBase {
         throw new AssertionError("no page " + index);
     }
 
-    static ListView list(PullToRefreshListFragment page) {
-        return ((PullToRefreshListView) page.getView().findViewById(R.id.product_list)).getRefreshableView();
-    }
 
     /** The row of the order with this id, drawn as the list draws it. */
     static View row(PullToRefreshListFragment page, int id) {

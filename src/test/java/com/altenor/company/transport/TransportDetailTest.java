@@ -78,9 +78,6 @@ public class TransportDetailTest extends ServerTestBase {
         list.performItemClick(row(activity, i), position, list.getAdapter().getItemId(position));
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void orderShowsGrabsAndAgreeingOneChangesItsState() {
