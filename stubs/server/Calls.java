@@ -82,7 +82,6 @@ class Calls {
 
   private Object init() {
     JSONObject v = new JSONObject();
-    v.put("advert", 0);
     v.put("upgrade", s.data.getIntValue("upgrade"));
     v.put("upgradeforced", s.data.getIntValue("upgradeforced"));
     v.put("upgradecontent", s.data.getString("upgradecontent"));
@@ -362,7 +361,8 @@ class Calls {
 
   private Object againSend(Map<String, String> form) {
     JSONObject c = s.find("circles", form, "id");
-    if (c.getIntValue("invitationtype") != 1 || c.getIntValue("state") != 2) {
+    if (c.getIntValue("invitationtype") != 1 || c.getIntValue("state") != 2
+        || circleState(c.getIntValue("ownerid")) != 2) {
       throw fail("只有被拒绝的邀请可以再次发送");
     }
     c.put("state", 1);
@@ -373,6 +373,9 @@ class Calls {
   /** Owners of a city ("0" = all) not yet cooperating, each with its circle state. */
   private Object owners(Map<String, String> form) {
     int cityid = any(form.get("cityid"), "0") ? 0 : number(form, "cityid");
+    if (cityid != 0 && s.city(cityid) == null) {
+      throw new CompanyServer.Fail(404, "没有这个城市");
+    }
     List<JSONObject> out = new ArrayList<>();
     for (JSONObject owner : s.rows("owners", o -> cityid == 0 || o.getIntValue("cityid") == cityid)) {
       JSONObject v = ownerVo(owner);
@@ -450,7 +453,7 @@ class Calls {
 
   private Object carAgain(Map<String, String> form) {
     JSONObject a = s.find("carallocs", form, "id");
-    if (a.getIntValue("source") != 1 || a.getIntValue("state") != 4) {
+    if (a.getIntValue("source") != 1 || a.getIntValue("state") != 4 || taken(a.getIntValue("carid"))) {
       throw fail("只有未通过的请求可以再次发送");
     }
     a.put("state", 1);
@@ -469,10 +472,15 @@ class Calls {
     return page(out, form);
   }
 
+  /** Whether the car is in a company or has a request waiting. */
+  private boolean taken(int carid) {
+    return !s.rows("carallocs", a -> a.getIntValue("carid") == carid
+        && (a.getIntValue("state") == 1 || a.getIntValue("state") == 2)).isEmpty();
+  }
+
   private Object addCar(Map<String, String> form, int type) {
     JSONObject car = s.find("cars", form, "id");
-    if (!s.rows("carallocs", a -> a.getIntValue("carid") == car.getIntValue("id")
-        && (a.getIntValue("state") == 1 || a.getIntValue("state") == 2)).isEmpty()) {
+    if (taken(car.getIntValue("id"))) {
       throw fail("该车辆已在本公司或正在审核中");
     }
     JSONObject a = new JSONObject();

@@ -59,11 +59,7 @@ public class CompanyServer {
   }
 
   public static CompanyServer start(int port) throws IOException {
-    return start(port, DATA_FILE);
-  }
-
-  public static CompanyServer start(int port, String dataFile) throws IOException {
-    String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
+    String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
     return new CompanyServer(JSON.parseObject(text), port);
   }
 
@@ -81,7 +77,7 @@ public class CompanyServer {
 
   public static void main(String[] args) throws IOException {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8087;
-    CompanyServer server = args.length > 1 ? start(port, args[1]) : start(port);
+    CompanyServer server = start(port);
     System.out.println("Company server replacement at http://127.0.0.1:" + server.getPort() + "/ (Ctrl-C stops it)");
   }
 
@@ -149,8 +145,7 @@ public class CompanyServer {
         ex.sendResponseHeaders(404, -1);
         return;
       }
-      String content = data.getString("upgradecontent");
-      file = (content == null || content.isEmpty() ? url : content).getBytes(StandardCharsets.UTF_8);
+      file = data.getString("upgradecontent").getBytes(StandardCharsets.UTF_8);
     }
     String range = ex.getRequestHeaders().getFirst("Range");
     int from = 0;
@@ -161,11 +156,6 @@ public class CompanyServer {
       from = Integer.parseInt(ends[0].trim());
       if (!ends[1].trim().isEmpty()) {
         to = Math.min(to, Integer.parseInt(ends[1].trim()));
-      }
-      if (from > to) {
-        ex.getResponseHeaders().set("Content-Range", "bytes */" + file.length);
-        ex.sendResponseHeaders(416, -1);
-        return;
       }
       status = 206;
       ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
@@ -203,12 +193,7 @@ public class CompanyServer {
   // ---- helpers over the state, used by Calls ----
 
   JSONArray table(String name) {
-    JSONArray rows = data.getJSONArray(name);
-    if (rows == null) {
-      rows = new JSONArray();
-      data.put(name, rows);
-    }
-    return rows;
+    return data.getJSONArray(name);
   }
 
   List<JSONObject> rows(String name, Predicate<JSONObject> keep) {

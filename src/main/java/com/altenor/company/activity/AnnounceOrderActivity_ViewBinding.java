@@ -33,7 +33,6 @@ public class AnnounceOrderActivity_ViewBinding<T extends AnnounceOrderActivity> 
     @Override
     public void unbind() {
         T target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mMainCkb = null;
         target.listMain = null;

@@ -23,7 +23,6 @@ public class CarManagerActivity_ViewBinding<T extends CarManagerActivity> implem
     @Override
     public void unbind() {
         T target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mIndicateTabId = null;
         target.mViewPagerId = null;

@@ -20,7 +20,6 @@ public class CarOwnerOrderDetailActivity_ViewBinding<T extends CarOwnerOrderDeta
     @Override
     public void unbind() {
         T target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.driverOrderList = null;
 

@@ -113,7 +113,6 @@ public class CreateOrderActivity_ViewBinding<T extends CreateOrderActivity> impl
     @Override
     public void unbind() {
         T target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.goodsType = null;
         target.goodsName = null;

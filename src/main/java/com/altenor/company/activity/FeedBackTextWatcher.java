@@ -16,8 +16,8 @@ class FeedBackTextWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         super.afterTextChanged(s);
-        // Reads the input field rather than s. Empty text dims the confirm button to 0.5 alpha;
-        // any text restores 1.0.
+        // Reads the input field rather than s. Empty text disables the confirm button at 0.5 alpha;
+        // any text enables it at 1.0.
         if (!TextUtils.isEmpty(activity.feedbackInput.getText()
                 .toString())) {
             UiUtils.enableButton(activity.confirmButton, 1.0f);

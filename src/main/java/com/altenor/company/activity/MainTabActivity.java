@@ -44,9 +44,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         TabInfo tab = new TabInfo();
         tab.title = title;
         tab.tabIndex = tabs.size();
-        // After a re-creation the fragment manager already holds the tab's fragment.
-        Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_KEYS[tab.tabIndex]);
-        tab.fragment = restored != null ? restored : fragment;
+        tab.fragment = fragment;
         tab.tabCount = TAB_KEYS.length;
         tabs.add(tab);
         tabViews[tab.tabIndex] = (TextView) findViewById(TAB_VIEW_IDS[tab.tabIndex]);

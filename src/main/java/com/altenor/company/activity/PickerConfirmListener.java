@@ -22,7 +22,7 @@ class PickerConfirmListener implements com.dalvetix.pickerview.view.f {
         if (options1 == -1 && option2 == -1 && options3 == -1) {
             textView.setText(text);
         } else {
-            // options3 is ignored. selectedCity is static and is set before refresh(true) runs.
+            // options3 is ignored. selectedCity is static and is set before reload(true) runs.
             String opt1name = BaseApplication.getInstance().regionList.get(options1).getPickerViewText();
             String opt2name = BaseApplication.getInstance().regionGroups.get(options1).get(option2).getPickerViewText();
             String tx = opt1name + opt2name;

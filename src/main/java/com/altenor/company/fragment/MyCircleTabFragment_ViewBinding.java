@@ -35,7 +35,6 @@ public class MyCircleTabFragment_ViewBinding<T extends MyCircleTabFragment> impl
   @Override
   public void unbind() {
     T target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mViewPager = null;
     target.mTitleTab = null;

@@ -53,7 +53,7 @@ public class OrderTabFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_order_tab, container, false);
         ButterKnife.bind(this, view);
          // List order must match the titles array: index 0 is the P list and index 1 is the M
-         // list. The scroll listener casts by these same indexes.
+         // list. The page-change listener casts by these same indexes.
          fragments = new ArrayList<>();
         fragments.add(new PGoodsOrderFragment());
         fragments.add(new MGoodsOrderFragment());
@@ -64,7 +64,7 @@ public class OrderTabFragment extends BaseFragment {
         // Tab labels come from the adapter's page titles.
         detailTabs.setupWithViewPager(detailViewpager);
         // The page that is selected reloads its list.
-        detailViewpager.addOnPageChangeListener(new OrderTabPageChangeListener(this));
+        detailViewpager.setOnPageChangeListener(new OrderTabPageChangeListener(this));
         return view;
     }
 }

@@ -44,7 +44,6 @@ public class OrderTabFragment_ViewBinding<T extends OrderTabFragment> implements
   @Override
   public void unbind() {
     T target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.titleLeft = null;
     target.title = null;

@@ -227,7 +227,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
                 // The has-more flag is taken from this reply before its rows are appended.
                 expandableAdapter.setHasMore(hasMore(param.pageSize, listResponse.size()));
 
-                // Order is: clear the rows if the scheme flag is set, append, then scroll to the
+                // Order is: clear the rows if it is the first page, append, then scroll to the
                 // top. The reply therefore replaces the list instead of adding to it.
                 onBeforeAppend(param, response);
                 appendList(listResponse);

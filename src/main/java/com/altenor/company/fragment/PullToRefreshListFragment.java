@@ -217,7 +217,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
                 pageAdapter.setHasMore(hasMore(param.pageSize, listResponse.size()));
 
                 // Here afterAppend clears and onBeforeAppend scrolls. Despite the names, the order
-                // is: clear if the scheme flag is set, append, scroll to the top. Overrides of
+                // is: clear if it is the first page, append, scroll to the top. Overrides of
                 // either hook must keep that order.
                 afterAppend(param, response);
                 appendList(listResponse);

@@ -72,11 +72,10 @@ class ReceiveCarManagerAdapter extends ListDataAdapter {
     }
 
     /**
-     * Resets the colour and hides the buttons first, so a recycled row keeps neither; only a
-     * pending request shows agree and refuse.
+     * Hides the buttons first, so a recycled row keeps none; only a pending request shows agree
+     * and refuse.
      */
     private void bindState(ItemViewHolder holder, CompanyCarAllocateAuditsResponse.ValueBean bean) {
-        holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_666666));
         UiUtils.hideView(holder.buttonLayout);
         if (bean.state == CarInviteState.UNCOOPERATE.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_feac11));

@@ -52,8 +52,7 @@ public class SendInviteAdapter extends ListDataAdapter {
         holder.text4.setText(context.getString(R.string.car_type_) + bean.car.models);
         holder.text5.setText(context.getString(R.string.max_load_) + bean.car.carloadv);
         holder.text6.setText(context.getString(R.string.owner_car_name_) + bean.car.selfname);
-        // text2 and text7 are left to the fragment. Whatever it does not set keeps the recycled
-        // row's value.
+        // text2 and text7 are left to the fragment.
         fragment.bindStatus(holder, bean);
         return convertView;
     }

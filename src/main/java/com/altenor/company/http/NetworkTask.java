@@ -38,7 +38,7 @@ public abstract class NetworkTask implements CancelableRequest {
         this.serviceMap = serviceMap;
         this.progressMessage = progressMessage;
         this.extra = extra;
-        this.features = features == null ? new int[0] : features;
+        this.features = features;
     }
 
     protected abstract String readResponse();

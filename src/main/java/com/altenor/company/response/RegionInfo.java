@@ -11,24 +11,12 @@ public class RegionInfo implements IPickerViewData {
     private int parent;
     private String name;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
 
-    public int getParent() {
-        return parent;
-    }
-
     public void setParent(int parent) {
         this.parent = parent;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {

@@ -96,7 +96,7 @@ public class CommonHelper {
              */
             ArrayList<RegionInfo> cityList = new ArrayList<>();
             cityList.clear();
-            // A province with null childs gets no city list.
+            // A province with null childs gets an empty city list.
             if (response.value.get(i).childs != null) {
                 for (int j = 0; j < response.value.get(i).childs.size(); j++) {
                     // cityList collects the raw child beans of every province into one flat list.
