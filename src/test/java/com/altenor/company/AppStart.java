@@ -80,13 +80,16 @@ public class AppStart {
 
     /**
      * Runs the main looper, delayed posts included, until the app starts one of its screens, or
-     * nothing has been started for QUIET_MS. Requests the system answers (the permission dialog)
-     * are named and left unanswered.
+     * nothing has been started for QUIET_MS with no request of the app waiting for its reply.
+     * Requests the system answers (the permission dialog) are named and left unanswered.
      */
     private static Intent settle(Application app) throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < QUIET_MS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!ServerTestBase.pendingTasks().isEmpty()) {
+                quietSince = System.currentTimeMillis();
+            }
             // The shadow hands the starts back newest first; they are taken in the order made.
             List<Intent> started = new ArrayList<>();
             Intent next;

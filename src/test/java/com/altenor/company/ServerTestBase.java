@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.altenor.company.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.altenor.company.activity.AddOwnerActivity;
+import com.altenor.company.activity.BaseApplication;
 import com.altenor.company.constants.AppEnvironment;
+import com.altenor.company.http.NetworkTask;
 import com.altenor.company.http.RequestManager;
 import com.altenor.company.util.SharedPrefsUtils;
 
@@ -38,8 +41,16 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // tasks of an earlier test whose replies were never handed over
+        // tasks of an earlier test whose replies were never handed over must not reach this one
+        for (Object task : pendingTasks()) {
+            ((NetworkTask) task).cancel();
+        }
         pendingTasks().clear();
+        // the cached cities are static, so each test starts without them as the app does
+        BaseApplication.regionList.clear();
+        BaseApplication.regionGroups.clear();
+        BaseApplication.cityList.clear();
+        AddOwnerActivity.selectedCity = null;
         server = CompanyServer.start(0);
         AppEnvironment.HOST = "127.0.0.1:" + server.getPort();
     }
@@ -60,7 +71,11 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
-        server.stop();
+        try {
+            waitForRequests();
+        } finally {
+            server.stop();
+        }
     }
 
     /**
@@ -70,7 +85,7 @@ public abstract class ServerTestBase {
         waitFor(() -> pendingTasks().isEmpty());
     }
 
-    private static List<?> pendingTasks() {
+    static List<?> pendingTasks() {
         try {
             Field tasks = RequestManager.class.getDeclaredField("tasks");
             tasks.setAccessible(true);

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.altenor.company.ServerTestBase;
 import com.altenor.company.activity.BaseApplication;
+import com.altenor.company.constants.AppEnvironment;
 import com.altenor.company.param.CompanyEmployeeLoginParam;
 import com.altenor.company.response.EmployeeLoginResponse;
 import com.altenor.company.response.NetErrorResponse;
@@ -62,7 +66,8 @@ public class RequestSenderTest extends ServerTestBase {
 
     @Test
     public void noServerGivesFailureCallbackOnly() {
-        server.stop();
+        // nothing listens there
+        AppEnvironment.HOST = "127.0.0.1:1";
         Recorder recorder = new Recorder();
         NetworkTask task = RequestSender.send(login("123456"), ServiceMap.OWNER_EMPLOYEE_LOGIN, recorder, "...", 18, 28);
         waitFor(() -> recorder.events.contains("finish"));
@@ -74,13 +79,15 @@ public class RequestSenderTest extends ServerTestBase {
     @Test
     public void cancelledTaskGetsNothingMore() throws Exception {
         Recorder cancelled = new Recorder();
-        RequestSender.send(login("123456"), ServiceMap.OWNER_EMPLOYEE_LOGIN, cancelled);
+        NetworkTask task = RequestSender.send(login("123456"), ServiceMap.OWNER_EMPLOYEE_LOGIN, cancelled);
+        // the reply is in and its hand-over queued on the main looper, which has not run yet
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        assertEquals(100, task.response.code);
         RequestManager.getInstance().cancel(new RequestCanceller(cancelled));
-        Recorder other = new Recorder();
-        RequestSender.send(login("123456"), ServiceMap.OWNER_EMPLOYEE_LOGIN, other);
-        waitFor(() -> other.events.contains("finish"));
-        Thread.sleep(300);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("start"), cancelled.events);
     }

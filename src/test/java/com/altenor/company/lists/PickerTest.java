@@ -28,7 +28,6 @@ import com.altenor.company.util.CommonHelper;
 import com.dalvetix.pickerview.view.TimePickerView;
 import com.dalvetix.pickerview.view.e;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,13 +54,6 @@ public class PickerTest extends ServerTestBase {
                 CommonHelper.cacheCities((AllCitysResponse) task.response);
             }
         }
-    }
-
-    @After
-    public void forgetCities() {
-        // the cached lists are static, so later tests start without them as the app does
-        BaseApplication.regionList.clear();
-        BaseApplication.regionGroups.clear();
     }
 
     private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {

@@ -54,6 +54,29 @@ public class OrderFormTest extends OrderScreens {
     }
 
     @Test
+    public void editingAnOwnOrderSavesItOnTheServerAndTheOwnListShowsIt() throws Exception {
+        showOrdersTab();
+        PullToRefreshListFragment own = page(1);
+        click(row(own, 13).findViewById(R.id.item_btn));
+        assertEquals(2, shadowOf(host).peekNextStartedActivity().getIntExtra("intent_type", 0));
+        CreateOrderActivity form = next(host, CreateOrderActivity.class);
+        loaded();
+        type(form, R.id.goods_name, "无烟煤");
+        type(form, R.id.goods_weight, "33");
+        click(form, R.id.create_order);
+        started(form, MainTabActivity.class);
+
+        assertEquals("无烟煤", demand(13).getString("name"));
+        assertEquals(33.0, demand(13).getDoubleValue("ton"), 0);
+        // saved in place, not added
+        assertEquals(16, server.getData().getJSONArray("demands").size());
+        page(0);
+        page(1);
+        assertEquals("无烟煤", ((GoodsOrderListResponse.DemandVo) own.getAdapter().getItem(3)).name);
+        assertEquals("总运量：33.0吨", text(row(own, 13), R.id.item_weight));
+    }
+
+    @Test
     public void formWithoutWeightShowsItsMessageAndSendsNothing() throws Exception {
         showOrdersTab();
         CreateOrderActivity form = openNewForm();

@@ -2,7 +2,6 @@ package com.altenor.company.orders;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altenor.company.R;
@@ -26,10 +25,7 @@ public class OrderListsTest extends OrderScreens {
         assertEquals("待确认", state.getText().toString());
 
         // scrolling to the footer asks for page 2
-        ListView list = list(online);
-        for (int i = 0; i < 20; i++) {
-            list.scrollListBy(300);
-        }
+        scrollToEnd(online);
         waitFor(() -> online.getAdapter().getCount() == 12);
         assertEquals(1, ((GoodsOrderListResponse.DemandVo) online.getAdapter().getItem(11)).id);
     }

@@ -28,9 +28,13 @@ import com.altenor.company.fragment.PullToRefreshListFragment;
 import com.altenor.company.response.GoodsOrderListResponse;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The orders tab and the order form as a user drives them (test helper). */
 abstract class OrderScreens extends ServerTestBase {
@@ -47,17 +51,27 @@ abstract class OrderScreens extends ServerTestBase {
         throw new AssertionError("no " + type);
     }
 
-    /** The orders tab, as the main tabs open it. */
+    /** The orders tab, as the main tabs open it, signed in. */
     void showOrdersTab() throws Exception {
         signIn();
+        openOrdersTab();
+    }
+
+    /** Opens the main tabs on the orders tab and waits for the online list's first load. */
+    void openOrdersTab() {
+        // the user works the screen by touch, so no row is selected and kept in view on scrolling
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         host = Robolectric.buildActivity(MainTabActivity.class, new Intent().putExtra("target_tab", "order_manager")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         tab = shown(host, OrderTabFragment.class);
+        waitForRequests();
     }
 
+    /** Shows the list page at index (0 online, 1 own) and waits for the load its showing starts. */
     PullToRefreshListFragment page(int index) {
         ((ViewPager) tab.getView().findViewById(R.id.detail_viewpager)).setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
+        waitForRequests();
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f.getTag().endsWith(":" + index)) {
                 return (PullToRefreshListFragment) f;
@@ -66,6 +80,16 @@ abstract class OrderScreens extends ServerTestBase {
         throw new AssertionError("no page " + index);
     }
 
+    /** Scrolls to the list's end, as the user does; laying out the footer asks for the next page. */
+    static void scrollToEnd(PullToRefreshListFragment page) {
+        // first lets the list lay out what it was given, as the screen does before the user scrolls
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ListView list = list(page);
+        for (int i = 0; i < 20; i++) {
+            list.scrollListBy(300);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The row of the order with this id, drawn as the list draws it. */
     static View row(PullToRefreshListFragment page, int id) {
