@@ -21,6 +21,7 @@ import com.altenor.company.R;
 import com.altenor.company.ServerTestBase;
 import com.altenor.company.activity.CarManagerActivity;
 import com.altenor.company.activity.InviteCarActivity;
+import com.altenor.company.activity.MainTabActivity;
 import com.altenor.company.fragment.ManagerCarFragment;
 import com.altenor.company.fragment.PullToRefreshListFragment;
 import com.altenor.company.fragment.ReceiveApplyCarManagerFragment;
@@ -47,10 +48,17 @@ public class CarsTest extends ServerTestBase {
 
     @Before
     public void openCarManager() throws Exception {
+        // as on a device where the user has allowed storage, so BaseActivity asks for nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn();
-        // as the personal centre's "car management" row starts it
-        manager = Robolectric.buildActivity(CarManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarManagerActivity.class)).setup().get();
+        // the main tabs as the app starts them, then the personal centre's "car management" row
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("target_tab", "order_manager")).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("per_center").getView().findViewById(R.id.ll_rely_company).performClick();
+        manager = Robolectric.buildActivity(CarManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitForRequests();
     }
 
     @SuppressWarnings("unchecked")
@@ -70,9 +78,6 @@ public class CarsTest extends ServerTestBase {
         tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
-
-
-
 
     private static void waitForRows(PullToRefreshListFragment page, int n) {
         waitFor(() -> page.getAdapter().getCount() == n);
@@ -101,6 +106,7 @@ public class CarsTest extends ServerTestBase {
         tapTab(1);
         ReceiveApplyCarManagerFragment received = page(ReceiveApplyCarManagerFragment.class);
         waitForRows(received, 3);
+        waitForRequests();
         ListView list = list(received);
         View first = row(list, 0);
         assertEquals("车牌号：鲁B45678", text(first, R.id.tv_car_id));
@@ -122,6 +128,7 @@ public class CarsTest extends ServerTestBase {
         tapTab(2);
         SendInviteFragment sent = page(SendInviteFragment.class);
         waitForRows(sent, 3);
+        waitForRequests();
         ListView list = list(sent);
         View refused = row(list, 1);
         assertEquals("审核未通过", text(refused, R.id.tv_state));
@@ -134,13 +141,18 @@ public class CarsTest extends ServerTestBase {
     }
 
     @Test
-    public void searchListsMatchingCarsAndInvitingOneAddsASentRequest() {
+    public void invitingACarAsOwnAndASearchedOneAsAttachedAddsSentRequests() {
         manager.findViewById(R.id.title_right).performClick();
         InviteCarActivity invite = Robolectric.buildActivity(InviteCarActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         ListView list = ((PullToRefreshListView) invite.findViewById(R.id.product_list)).getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 8 + 2);
         waitForRequests();
+        View own = row(list, 0);
+        assertEquals("车牌号：冀D89012", text(own, R.id.tv_car_id));
+        own.findViewById(R.id.tv_inv_sky).performClick();
+        waitForRequests();
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
 
         EditText search = (EditText) invite.findViewById(R.id.et_search);
         search.setText("C78901");
@@ -150,15 +162,21 @@ public class CarsTest extends ServerTestBase {
         assertEquals("车牌号：京C78901", text(car, R.id.tv_car_id));
 
         car.findViewById(R.id.tv_inv_owner).performClick();
-        waitFor(() -> "邀请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRequests();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
 
         tapTab(2);
         SendInviteFragment sent = page(SendInviteFragment.class);
-        waitForRows(sent, 4);
+        waitForRows(sent, 5);
+        waitForRequests();
         View request = row(list(sent), 0);
         assertEquals("车牌号：京C78901", text(request, R.id.tv_car_id));
         assertTrue(text(request, R.id.tv_type).endsWith("挂靠"));
         assertEquals("审核中", text(request, R.id.tv_state));
+        request = row(list(sent), 1);
+        assertEquals("车牌号：冀D89012", text(request, R.id.tv_car_id));
+        assertTrue(text(request, R.id.tv_type).endsWith("自有"));
     }
 
     @Test
@@ -166,6 +184,7 @@ public class CarsTest extends ServerTestBase {
         tapTab(2);
         SendInviteFragment sent = page(SendInviteFragment.class);
         waitForRows(sent, 3);
+        waitForRequests();
         // meanwhile the refused request was sent again elsewhere
         for (Object a : server.getData().getJSONArray("carallocs")) {
             if (((JSONObject) a).getIntValue("id") == 5) ((JSONObject) a).put("state", 1);

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,14 +47,14 @@ public class CircleTest extends ServerTestBase {
 
     private BaseActivity host;
 
-    /** The circle tab, as the main tabs open it. */
+    /** The main tabs as the app starts them, then a tap on the circle tab. */
     private MyCircleTabFragment openCircle() {
-        host = Robolectric.buildActivity(MainTabActivity.class, new Intent().putExtra("target_tab", "my_circle")).setup().get();
+        host = Robolectric.buildActivity(MainTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("target_tab", "order_manager")).setup().get();
+        host.findViewById(R.id.tab_circle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyCircleTabFragment) return (MyCircleTabFragment) f;
-        }
-        throw new AssertionError("no circle tab");
+        waitForRequests();
+        return (MyCircleTabFragment) host.getSupportFragmentManager().findFragmentByTag("my_circle");
     }
 
     @SuppressWarnings("unchecked")
@@ -63,9 +64,6 @@ public class CircleTest extends ServerTestBase {
         }
         throw new AssertionError("no page " + type);
     }
-
-
-
 
     @Test
     public void ownersPageListsCooperatingOwnersAndTapShowsOne() throws Exception {
@@ -87,7 +85,7 @@ public class CircleTest extends ServerTestBase {
     }
 
     @Test
-    public void agreeingMovesTheOwnerIntoCooperatingOwners() throws Exception {
+    public void agreeingMovesTheOwnerIntoCooperatingOwnersAndRefusingMarksItRefused() throws Exception {
         signIn();
         MyCircleTabFragment circle = openCircle();
         CooperationOwnerFragment owners = page(circle, CooperationOwnerFragment.class);
@@ -95,6 +93,7 @@ public class CircleTest extends ServerTestBase {
         ((ViewPager) circle.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         ReceiveApplyFragment received = page(circle, ReceiveApplyFragment.class);
         waitFor(() -> received.getAdapter().getCount() == 3);
+        waitForRequests();
         ListView list = list(received);
         View row = row(list, 0);
         assertEquals("燕山石材", text(row, R.id.tv_company));
@@ -104,6 +103,9 @@ public class CircleTest extends ServerTestBase {
         waitFor(() -> "已合作".equals(text(row(list, 0), R.id.tv_state)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_btn).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.ll_btn).getVisibility());
+        row(list, 1).findViewById(R.id.tv_refuse).performClick();
+        waitFor(() -> "已拒绝".equals(text(row(list, 1), R.id.tv_state)));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.ll_btn).getVisibility());
         owners.onRefresh(null);
         waitFor(() -> owners.getAdapter().getCount() == 4);
         assertEquals("燕山石材", text(row(list(owners), 0), R.id.tv_company));
@@ -183,8 +185,7 @@ public class CircleTest extends ServerTestBase {
         assertEquals("姑苏贸易", text(row, R.id.tv_company));
 
         row.findViewById(R.id.tvApplyAdjunct).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("与该货主已有待处理的合作申请", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "与该货主已有待处理的合作申请".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
     }
 }
