@@ -44,7 +44,9 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         TabInfo tab = new TabInfo();
         tab.title = title;
         tab.tabIndex = tabs.size();
-        tab.fragment = fragment;
+        // after recreation the fragment manager already holds the page under the tab's tag
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_KEYS[tab.tabIndex]);
+        tab.fragment = restored != null ? restored : fragment;
         tab.tabCount = TAB_KEYS.length;
         tabs.add(tab);
         tabViews[tab.tabIndex] = (TextView) findViewById(TAB_VIEW_IDS[tab.tabIndex]);

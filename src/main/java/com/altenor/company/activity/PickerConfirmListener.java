@@ -18,7 +18,7 @@ class PickerConfirmListener implements com.dalvetix.pickerview.view.f {
 
     @Override
     public void a(int options1, int option2, int options3) {
-        // All three at -1 leaves the lists unindexed and shows the fallback text.
+        // All three at -1 (clear) leaves the lists unindexed, shows the fallback text and reloads.
         if (options1 == -1 && option2 == -1 && options3 == -1) {
             textView.setText(text);
         } else {
@@ -28,7 +28,7 @@ class PickerConfirmListener implements com.dalvetix.pickerview.view.f {
             String tx = opt1name + opt2name;
             AddOwnerActivity.selectedCity = BaseApplication.getInstance().regionGroups.get(options1).get(option2).getPickerViewText();
             textView.setText(tx);
-            AddOwnerActivity.ownerFragment.reload(true);
         }
+        AddOwnerActivity.ownerFragment.reload(true);
     }
 }

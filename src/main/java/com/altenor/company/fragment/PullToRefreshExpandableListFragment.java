@@ -281,8 +281,8 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         switch (data.extra != null ? (int) data.extra : -1) {
             case 20:
                 showEmptyState(true);
-                // a failed later page is asked for again by the next load-more
-                if (!((ProductListParam) data.param).isFirstPage()) page = ((ProductListParam) data.param).pageNumber - 1;
+                // a failed page, the first included, is asked for again by the next load-more
+                page = ((ProductListParam) data.param).pageNumber - 1;
                 expandableAdapter.setLoadState(LoadState.FAILED);
                 break;
             default:

@@ -61,8 +61,8 @@ public class SendApplyAdapter extends ListDataAdapter {
     }
 
     /**
-     * Only UNTREATED and REFUSE set the color and the reapply visibility. For any other state, a
-     * recycled row keeps its previous values.
+     * Only UNTREATED and REFUSE set the color; every state other than REFUSE hides the reapply
+     * button.
      */
     private void bindState(ItemViewHolder holder, CompanyappCircleSendResponse.ValueBean bean) {
         if (bean.state == InvitationState.UNTREATED.getCode()) {
@@ -71,6 +71,8 @@ public class SendApplyAdapter extends ListDataAdapter {
         } else if (bean.state == InvitationState.REFUSE.getCode()) {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
             UiUtils.showView(holder.text6);
+        } else {
+            UiUtils.hideView(holder.text6);
         }
 
         View.OnClickListener listener = null;

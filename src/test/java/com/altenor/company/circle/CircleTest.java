@@ -123,6 +123,9 @@ public class CircleTest extends ServerTestBase {
         View row = row(list, 1);
         assertEquals("金陵物资", text(row, R.id.tv_company));
         assertEquals("已拒绝", text(row, R.id.tv_type));
+        // a row the list reuses for a cooperating application (position 2) loses the button
+        View reused = sent.getAdapter().getView(2, sent.getAdapter().getView(1, null, list), list);
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_reapply).getVisibility());
 
         row.findViewById(R.id.tv_reapply).performClick();
         waitFor(() -> "申请中".equals(text(row(list, 1), R.id.tv_type)));
@@ -161,6 +164,12 @@ public class CircleTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("河北省唐山市", ((TextView) add.findViewById(R.id.tvFitState)).getText().toString());
         waitFor(() -> owners.getAdapter().getCount() == 1);
+        // the picker's clear shows every city's owners again
+        add.findViewById(R.id.tvFitState).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("全部地区", ((TextView) add.findViewById(R.id.tvFitState)).getText().toString());
+        waitFor(() -> owners.getAdapter().getCount() == 5);
         View row = row(list(owners), 0);
         assertEquals("冀东水泥", text(row, R.id.tv_company));
 

@@ -36,7 +36,7 @@ public class OrderFormTest extends OrderScreens {
         click(form, R.id.create_order);
         started(form, MainTabActivity.class);
 
-        JSONObject created = demand(17);
+        JSONObject created = demand(19);
         assertEquals(1, created.getIntValue("categoryid"));
         assertEquals(30.0, created.getDoubleValue("ton"), 0);
         assertEquals(3, created.getIntValue("ownerid"));
@@ -47,9 +47,9 @@ public class OrderFormTest extends OrderScreens {
         page(0);
         page(1);
         waitFor(() -> own.getAdapter().getCount() == 5);
-        assertEquals(17, ((GoodsOrderListResponse.DemandVo) own.getAdapter().getItem(0)).id);
+        assertEquals(19, ((GoodsOrderListResponse.DemandVo) own.getAdapter().getItem(0)).id);
         String day = ((TextView) form.findViewById(R.id.input_load_s_time)).getText().toString();
-        String shown = ((TextView) row(own, 17).findViewById(R.id.from_time)).getText().toString();
+        String shown = ((TextView) row(own, 19).findViewById(R.id.from_time)).getText().toString();
         assertTrue(shown, shown.contains(day.replace('-', '.')));
     }
 
@@ -69,7 +69,7 @@ public class OrderFormTest extends OrderScreens {
         assertEquals("无烟煤", demand(13).getString("name"));
         assertEquals(33.0, demand(13).getDoubleValue("ton"), 0);
         // saved in place, not added
-        assertEquals(16, server.getData().getJSONArray("demands").size());
+        assertEquals(18, server.getData().getJSONArray("demands").size());
         page(0);
         page(1);
         assertEquals("无烟煤", ((GoodsOrderListResponse.DemandVo) own.getAdapter().getItem(3)).name);
@@ -84,7 +84,7 @@ public class OrderFormTest extends OrderScreens {
         click(form, R.id.create_order);
         assertEquals("请输入货物重量", ShadowToast.getTextOfLatestToast());
         loaded();
-        assertEquals(16, server.getData().getJSONArray("demands").size());
+        assertEquals(18, server.getData().getJSONArray("demands").size());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class OrderFormTest extends OrderScreens {
         fillForm(form);
         click(form, R.id.create_announce_order);
         AnnounceOrderActivity announce = started(form, AnnounceOrderActivity.class);
-        assertEquals("17", announce.getIntent().getStringExtra("announce_item"));
+        assertEquals("19", announce.getIntent().getStringExtra("announce_item"));
         ListView groups = announce.findViewById(R.id.list_main);
         click(groups.getChildAt(0));
         click(groups.getChildAt(2));
@@ -102,7 +102,7 @@ public class OrderFormTest extends OrderScreens {
         clickDialog(R.id.bt_alert_left);
         started(announce, MainTabActivity.class);
 
-        JSONObject announced = demand(17);
+        JSONObject announced = demand(19);
         assertEquals("0", announced.getString("scope"));
         assertEquals("1", announced.getString("asserttype1"));
         assertEquals("0", announced.getString("asserttype2"));
@@ -112,19 +112,17 @@ public class OrderFormTest extends OrderScreens {
 
     @Test
     public void changingOnlyThePriceChangesTheServersPrice() throws Exception {
-        // the data has no online order still to be published; make one
-        demand(12).put("state", 0);
         showOrdersTab();
         PullToRefreshListFragment online = page(0);
         waitFor(() -> online.getAdapter().getCount() == 10);
-        click(row(online, 12).findViewById(R.id.item_btn));
+        click(row(online, 18).findViewById(R.id.item_btn));
         CreateOrderActivity form = next(host, CreateOrderActivity.class);
         loaded();
         assertFalse(form.findViewById(R.id.goods_weight).isEnabled());
         type(form, R.id.announce_trans_price, "3500");
         click(form, R.id.create_order);
         started(form, MainTabActivity.class);
-        assertEquals(3500.0, demand(12).getDoubleValue("budget"), 0);
+        assertEquals(3500.0, demand(18).getDoubleValue("budget"), 0);
     }
 
     @Test
@@ -172,9 +170,10 @@ public class OrderFormTest extends OrderScreens {
 
         // a tap on an order to confirm opens it locked, and its confirm button confirms it
         PullToRefreshListFragment online = page(0);
-        waitFor(() -> online.getAdapter().getCount() == 10);
+        scrollToEnd(online);
+        waitFor(() -> online.getAdapter().getCount() == 14);
         ListView list = list(online);
-        list.performItemClick(row(online, 3), list.getHeaderViewsCount() + 9, 9);
+        list.performItemClick(row(online, 3), list.getHeaderViewsCount() + 11, 11);
         CreateOrderActivity form = next(host, CreateOrderActivity.class);
         loaded();
         assertFalse(form.findViewById(R.id.goods_weight).isEnabled());

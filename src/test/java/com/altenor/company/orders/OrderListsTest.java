@@ -2,7 +2,7 @@ package com.altenor.company.orders;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
+import android.view.View;
 
 import com.altenor.company.R;
 import com.altenor.company.fragment.PullToRefreshListFragment;
@@ -20,24 +20,32 @@ public class OrderListsTest extends OrderScreens {
         showOrdersTab();
         PullToRefreshListFragment online = page(0);
         waitFor(() -> online.getAdapter().getCount() == 10);
-        assertEquals(12, ((GoodsOrderListResponse.DemandVo) online.getAdapter().getItem(0)).id);
-        TextView state = row(online, 3).findViewById(R.id.item_state);
-        assertEquals("待确认", state.getText().toString());
+        assertEquals(18, ((GoodsOrderListResponse.DemandVo) online.getAdapter().getItem(0)).id);
+        // an order to publish offers edit and announce
+        View toPublish = row(online, 18);
+        assertEquals("待发布", text(toPublish, R.id.item_state));
+        assertEquals("编辑", text(toPublish, R.id.item_btn));
+        assertEquals(View.VISIBLE, toPublish.findViewById(R.id.announce_btn).getVisibility());
+        // the grabs waiting for review, counted once
+        assertEquals("2单等待审核", text(row(online, 5), R.id.bottom_right));
 
         // scrolling to the footer asks for page 2
         scrollToEnd(online);
-        waitFor(() -> online.getAdapter().getCount() == 12);
-        assertEquals(1, ((GoodsOrderListResponse.DemandVo) online.getAdapter().getItem(11)).id);
+        waitFor(() -> online.getAdapter().getCount() == 14);
+        assertEquals(1, ((GoodsOrderListResponse.DemandVo) online.getAdapter().getItem(13)).id);
+        assertEquals("待确认", text(row(online, 3), R.id.item_state));
     }
 
     @Test
     public void confirmingAnOnlineOrderChangesItsState() throws Exception {
         showOrdersTab();
         PullToRefreshListFragment online = page(0);
-        waitFor(() -> online.getAdapter().getCount() == 10);
+        scrollToEnd(online);
+        waitFor(() -> online.getAdapter().getCount() == 14);
         click(row(online, 3).findViewById(R.id.item_btn));
         clickDialog(R.id.bt_alert_left);
-        waitFor(() -> ((GoodsOrderListResponse.DemandVo) online.getAdapter().getItem(9)).state == 5);
+        // a confirmed order reloads the list's first page
+        waitFor(() -> online.getAdapter().getCount() == 10);
         assertEquals(5, demand(3).getIntValue("state"));
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The paged-list rules the order lists rest on, in the main tabs' orders tab: the online list has
- * 12 demands (pages of 10), the own list 4.
+ * 14 demands (pages of 10), the own list 4.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagedListTest extends OrderScreens {
@@ -37,8 +37,8 @@ public class PagedListTest extends OrderScreens {
     @Test
     public void rowTapOpensDetailShortPageEndsAndPullReplacesRows() throws Exception {
         showOrdersTab();
-        // a row tap skips the library's header row: position 1 is demand 12 (state 7)
-        list(page(0)).performItemClick(null, 1, 1);
+        // a row tap skips the library's header row: position 3 is demand 12 (state 7)
+        list(page(0)).performItemClick(null, 3, 3);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderTransDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(12, opened.getIntExtra("goods_order_item", 0));
@@ -81,17 +81,40 @@ public class PagedListTest extends OrderScreens {
         scrollToEnd(online);
         waitForRequests();
         ListView list = list(online);
-        waitFor(() -> "加载失败，点击重试".equals(footer(list).getText().toString()));
+        waitFor(() -> "加载失败，点击重试".equals(footer(list, 10).getText().toString()));
         assertEquals(View.GONE, retry.getVisibility());
         AppEnvironment.HOST = live;
-        footer(list).performClick();
+        footer(list, 10).performClick();
         waitForRequests();
-        assertEquals(12, online.getAdapter().getCount());
-        assertEquals(2, id(online, 10));
+        assertEquals(14, online.getAdapter().getCount());
+        assertEquals(4, id(online, 10));
     }
 
-    /** The paging adapter's footer row, after the library's header row and the 10 rows. */
-    private static TextView footer(ListView list) {
-        return (TextView) list.getChildAt(list.getHeaderViewsCount() + 10 - list.getFirstVisiblePosition());
+    @Test
+    public void retryAfterAFailedRefreshLoadsTheFirstPageAgain() throws Exception {
+        showOrdersTab();
+        PullToRefreshListFragment online = page(0);
+        scrollToEnd(online);
+        waitForRequests();
+        assertEquals(14, online.getAdapter().getCount());
+
+        String live = AppEnvironment.HOST;
+        AppEnvironment.HOST = DEAD;
+        online.onRefresh((PullToRefreshListView) online.getView().findViewById(R.id.product_list));
+        waitForRequests();
+        scrollToEnd(online);
+        ListView list = list(online);
+        waitFor(() -> "加载失败，点击重试".equals(footer(list, 14).getText().toString()));
+        AppEnvironment.HOST = live;
+        footer(list, 14).performClick();
+        waitForRequests();
+        assertEquals(10, online.getAdapter().getCount());
+        assertEquals(18, id(online, 0));
+        assertEquals(5, id(online, 9));
+    }
+
+    /** The paging adapter's footer row, after the library's header row and the given rows. */
+    private static TextView footer(ListView list, int rows) {
+        return (TextView) list.getChildAt(list.getHeaderViewsCount() + rows - list.getFirstVisiblePosition());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,6 +78,26 @@ public class PersonalCentreTest extends ServerTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("order_manager").isVisible());
         assertTrue(fragment.isHidden());
+    }
+
+    @Test
+    public void recreatedMainTabsShowOnePageAndTabsSwitchIt() {
+        personalCentre();
+        main = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, shownPages());
+        main.findViewById(R.id.tab_mine).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("per_center").isVisible());
+        assertEquals(1, shownPages());
+    }
+
+    private int shownPages() {
+        int shown = 0;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible()) shown++;
+        }
+        return shown;
     }
 
     @Test
