@@ -41,8 +41,8 @@ public class AddOwnerAdapter extends ListDataAdapter {
         // Every item must be a CompanyappCircleOwnersResponse.ValueBean or this cast throws.
         CompanyappCircleOwnersResponse.ValueBean item = (CompanyappCircleOwnersResponse.ValueBean) getItem(position);
         viewHolder.text1.setText(CommonHelper.replaceEmpty(item.shortname));
-        // cityname and address are joined by plain concatenation, so a null shows as "null".
-        viewHolder.text2.setText(context.getString(R.string.comp_address_) + item.cityname + item.address);
+        // cityname and address are joined by plain concatenation, each through replaceEmpty.
+        viewHolder.text2.setText(context.getString(R.string.comp_address_) + CommonHelper.replaceEmpty(item.cityname) + CommonHelper.replaceEmpty(item.address));
         viewHolder.text3.setText(context.getString(R.string.scope_) + CommonHelper.replaceEmpty(item.mainbusiness));
         viewHolder.text4.setText(context.getString(R.string.linkman_) + CommonHelper.replaceEmpty(item.contacts));
 

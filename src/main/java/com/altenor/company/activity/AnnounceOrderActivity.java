@@ -67,8 +67,12 @@ public class AnnounceOrderActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onResult(NetworkTask task) {
         super.onResult(task);
-        startActivity(new Intent(this, MainTabActivity.class));
-        finish();
+        if (task.response.code == 100) {
+            startActivity(new Intent(this, MainTabActivity.class));
+            finish();
+        } else {
+            Toast.makeText(this, task.response.message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick

@@ -235,6 +235,8 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
         // the start of onCreate.
         prepareLifecycle();
         super.onCreate(savedInstanceState);
+        if (getApplication() instanceof BaseApplication)
+            ((BaseApplication) getApplication()).addActivity(getClass(), this);
         // The frame layout is set through super so the overridden setContentView is bypassed.
         // initTitleBar must follow, because subclasses' setContentView needs contentLayout.
         super.setContentView(R.layout.activity_base);

@@ -47,6 +47,11 @@ public class BaseApplication extends Application implements Thread.UncaughtExcep
         return userVo;
     }
 
+    public synchronized void addActivity(Class<? extends BaseActivity> theClass, Context context) {
+        activityContexts.remove(theClass);
+        activityContexts.put(theClass, new WeakReference<>(context));
+    }
+
     public synchronized void removeActivity(Class<? extends BaseActivity> theClass) {
         activityContexts.remove(theClass);
     }

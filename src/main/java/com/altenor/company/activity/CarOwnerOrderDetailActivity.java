@@ -27,9 +27,10 @@ public class CarOwnerOrderDetailActivity extends BaseActivity {
         orderId = String.valueOf(getIntent().getIntExtra("car_owner_order_item",0));
         DriverOrderListFragment dolFrag = new DriverOrderListFragment();
         // The id is set before the fragment is added, so it is in place when the fragment starts.
+        // Replacing drops the list that a rebuilt screen gets back from its saved state.
         dolFrag.setOrderId(orderId);
         android.support.v4.app.FragmentTransaction fragManger = getSupportFragmentManager().beginTransaction();
-        fragManger.add(R.id.driver_order_list, dolFrag);
+        fragManger.replace(R.id.driver_order_list, dolFrag);
         fragManger.commit();
     }
 }

@@ -516,8 +516,12 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case P_ORDER_CONFIRM:
-                startActivity(new Intent(this, MainTabActivity.class));
-                this.finish();
+                if (task.response.code == 100) {
+                    startActivity(new Intent(this, MainTabActivity.class));
+                    this.finish();
+                } else {
+                    UiUtils.showToast(task.response.message);
+                }
                 break;
             default:
         }
@@ -574,13 +578,15 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Categories are looked up by name the same way, giving 0 when nothing matches. The list must
-     * already be loaded.
+     * Categories are looked up by name the same way, giving 0 when the list has not loaded or
+     * nothing matches.
      */
     private int findCategoryId(List<CategoryListResponse.ValueBean> categoryList, String cate) {
-        for (CategoryListResponse.ValueBean category : categoryList) {
-            if (category.name.equals(cate)) {
-                return category.id;
+        if (categoryList != null) {
+            for (CategoryListResponse.ValueBean category : categoryList) {
+                if (category.name.equals(cate)) {
+                    return category.id;
+                }
             }
         }
         return 0;
@@ -601,13 +607,14 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         return 0;
     }
 
-    // every option dialog is only shown once the category list has loaded successfully
+    // every option dialog is only shown once the category list has loaded successfully; before
+    // its reply, or when none came, a tap opens nothing
     private Dialog showSelectDialog(int layoutStyle, String title, List<String> items) {
         Dialog dlg = null;
-        if (categoryResponse.code == 100) {
+        if (categoryResponse != null && categoryResponse.code == 100) {
             dlg = DialogUtils.showSelectDialog(this, true, layoutStyle, title, items);
             ((GridView)dlg.findViewById(R.id.gridView)).setOnItemClickListener(new OptionItemClickListener(this, items));
-        } else {
+        } else if (categoryResponse != null) {
             UiUtils.showToast(categoryResponse.message);
         }
         return dlg;

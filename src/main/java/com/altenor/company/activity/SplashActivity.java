@@ -146,7 +146,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             default:
                 break;
             case START_OWNERINIT:
-                onCheckState();
+                // a forced upgrade's dialog stays; no jump leaves it
+                if (upgradeDialog == null)
+                    onCheckState();
                 break;
         }
     }

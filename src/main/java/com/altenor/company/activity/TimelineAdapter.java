@@ -59,12 +59,17 @@ class TimelineAdapter extends BaseAdapter {
         }
 
         // The first row hides the line above the dot, since nothing precedes it, and gets the
-        // round icon and c_333333 text.
+        // round icon and c_333333 text; a reused row of any other gets the item layout's back.
         if (position == 0) {
             viewHolder.lineUp.setVisibility(View.INVISIBLE);
             viewHolder.circle.setImageResource(R.mipmap.round);
             viewHolder.titleView.setTextColor(activity.getResources().getColor(R.color.c_333333));
             viewHolder.timeView.setTextColor(activity.getResources().getColor(R.color.c_333333));
+        } else {
+            viewHolder.lineUp.setVisibility(View.VISIBLE);
+            viewHolder.circle.setImageResource(R.drawable.time_dot);
+            viewHolder.titleView.setTextColor(activity.getResources().getColor(R.color.c_919191));
+            viewHolder.timeView.setTextColor(activity.getResources().getColor(R.color.c_919191));
         }
 
         // Every element of transTimeItems must be a TimelineItem or this cast throws.

@@ -84,7 +84,7 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
                 break;
             case STOP_ROB_ORDER://停止抢单
                 reload(false);
-                UiUtils.showToast("停止抢单成功");
+                UiUtils.showToast(task.response.code == 100 ? "停止抢单成功" : task.response.message);
                 break;
             default:
                 break;
@@ -119,9 +119,11 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
 
         stopBtn.setOnClickListener(this);
         orderDetailLayout.setOnClickListener(this);
-        // Hidden for any state other than 7. This method never sets it visible again.
+        // Shown only for state 7.
         if (response.state != 7)
             completeLayout.setVisibility(View.GONE);
+        else
+            completeLayout.setVisibility(View.VISIBLE);
 
         // The stop button appears only when state is 5 and stopGrab is 0.
         if (response.state == 5 && response.stopGrab == 0)

@@ -41,9 +41,9 @@ public class CooperationOwnerAdapter extends ListDataAdapter {
         CompanyappCircleCirCirclesResponse.ValueBean bean = (CompanyappCircleCirCirclesResponse.ValueBean) this.getItem(position);
         CompanyappCircleCirCirclesResponse.ValueBean.OwnervoBean ownerVo = bean.ownervo;
         holder.text1.setText(CommonHelper.replaceEmpty(bean.companyname));
-        // cityname and address are joined directly with no separator and no replaceEmpty. Every
-        // other field goes through replaceEmpty.
-        holder.text2.setText(context.getString(R.string.comp_address_) + ownerVo.cityname + ownerVo.address);
+        // cityname and address are joined directly with no separator. Every field goes through
+        // replaceEmpty.
+        holder.text2.setText(context.getString(R.string.comp_address_) + CommonHelper.replaceEmpty(ownerVo.cityname) + CommonHelper.replaceEmpty(ownerVo.address));
         holder.text3.setText(context.getString(R.string.scope_) + CommonHelper.replaceEmpty(ownerVo.mainbusiness));
         holder.text4.setText(context.getString(R.string.linkman_) + CommonHelper.replaceEmpty(ownerVo.contacts));
         holder.text5.setText(context.getString(R.string.linkphone_) + CommonHelper.replaceEmpty(ownerVo.phone));

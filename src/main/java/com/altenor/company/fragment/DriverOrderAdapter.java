@@ -50,8 +50,8 @@ class DriverOrderAdapter extends ListDataAdapter<GoodsOrderListResponse.InvoiceV
     }
 
     /**
-     * Colors only states 0, 1, 2, 4, 7, 8, 9 and 14. Pairs 0/2, 1/4 and 7/8/9 share a color. Other
-     * states keep the recycled row's color.
+     * Colors states 0, 1, 2, 4, 7, 8, 9 and 14. Pairs 0/2, 1/4 and 7/8/9 share a color. Other
+     * states get the item layout's color.
      */
     private void setStateColor(int state, TextView textView) {
         if (state == 0)
@@ -70,5 +70,7 @@ class DriverOrderAdapter extends ListDataAdapter<GoodsOrderListResponse.InvoiceV
             textView.setTextColor(activity.getResources().getColor(R.color.c_2db85b));
         else if (state == 14)
             textView.setTextColor(activity.getResources().getColor(R.color.c_919191));
+        else
+            textView.setTextColor(activity.getResources().getColor(R.color.c_666666));
     }
 }

@@ -68,8 +68,8 @@ class OrderListAdapter extends ListDataAdapter<GoodsOrderListResponse.OrderVo> {
     }
 
     /**
-     * Only states 1, 2, 4, 5 and 11 set a color. States 2 and 11 share one. Any other state keeps
-     * the text color of the recycled row.
+     * States 1, 2, 4, 5 and 11 set a color. States 2 and 11 share one. Any other state gets the
+     * item layout's color.
      */
     private void setStateColor(int state, TextView textView) {
         if (state == 1)
@@ -82,5 +82,7 @@ class OrderListAdapter extends ListDataAdapter<GoodsOrderListResponse.OrderVo> {
             textView.setTextColor(activity.getResources().getColor(R.color.c_919191));
         else if (state == 11)
             textView.setTextColor(activity.getResources().getColor(R.color.c_2db85b));
+        else
+            textView.setTextColor(activity.getResources().getColor(R.color.c_666666));
     }
 }

@@ -69,8 +69,8 @@ class ReceiveApplyAdapter extends ListDataAdapter {
     }
 
     /**
-     * Only untreated and refused set the colour; every state other than untreated hides the
-     * buttons, and the label is always reset.
+     * Untreated and refused have their own colour and every other state the item layout's; every
+     * state other than untreated hides the buttons, and the label is always reset.
      */
     private void bindState(ItemViewHolder holder, CompanyappCircleReceiveReponse.ValueBean bean) {
         if (bean.state == InvitationState.UNTREATED.getCode()) {
@@ -80,6 +80,7 @@ class ReceiveApplyAdapter extends ListDataAdapter {
             holder.text5.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
             UiUtils.hideView(holder.buttonLayout);
         } else {
+            holder.text5.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_666666));
             UiUtils.hideView(holder.buttonLayout);
         }
         holder.text5.setText(bean.invitationstatev);

@@ -72,6 +72,7 @@ public class SendApplyAdapter extends ListDataAdapter {
             holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_f56740));
             UiUtils.showView(holder.text6);
         } else {
+            holder.text2.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.c_666666));
             UiUtils.hideView(holder.text6);
         }
 

@@ -102,6 +102,10 @@ public class CircleTest extends ServerTestBase {
         row.findViewById(R.id.tv_agree).performClick();
         waitFor(() -> "已合作".equals(text(row(list, 0), R.id.tv_state)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_btn).getVisibility());
+        // the agreed one drawn in a row reused from an untreated one keeps neither buttons nor colour
+        View reused = received.getAdapter().getView(0, received.getAdapter().getView(1, null, list), list);
+        assertEquals(View.GONE, reused.findViewById(R.id.ll_btn).getVisibility());
+        assertEquals(host.getColor(R.color.c_666666), ((TextView) reused.findViewById(R.id.tv_state)).getCurrentTextColor());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.ll_btn).getVisibility());
         row(list, 1).findViewById(R.id.tv_refuse).performClick();
         waitFor(() -> "已拒绝".equals(text(row(list, 1), R.id.tv_state)));
@@ -126,6 +130,7 @@ public class CircleTest extends ServerTestBase {
         // a row the list reuses for a cooperating application (position 2) loses the button
         View reused = sent.getAdapter().getView(2, sent.getAdapter().getView(1, null, list), list);
         assertEquals(View.GONE, reused.findViewById(R.id.tv_reapply).getVisibility());
+        assertEquals(host.getColor(R.color.c_666666), ((TextView) reused.findViewById(R.id.tv_type)).getCurrentTextColor());
 
         row.findViewById(R.id.tv_reapply).performClick();
         waitFor(() -> "申请中".equals(text(row(list, 1), R.id.tv_type)));

@@ -3,9 +3,11 @@ package com.altenor.company.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,12 +17,14 @@ import com.altenor.company.activity.AnnounceOrderActivity;
 import com.altenor.company.activity.CreateOrderActivity;
 import com.altenor.company.activity.GoodsOwnerListActivity;
 import com.altenor.company.activity.MainTabActivity;
+import com.altenor.company.constants.AppEnvironment;
 import com.altenor.company.fragment.PullToRefreshListFragment;
 import com.altenor.company.response.GoodsOrderListResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +185,55 @@ public class OrderFormTest extends OrderScreens {
         clickDialog(R.id.bt_alert_left);
         started(form, MainTabActivity.class);
         assertEquals(5, demand(3).getIntValue("state"));
+    }
+
+    @Test
+    public void announceOrConfirmTheServerRefusesShowsItsMessageAndStays() throws Exception {
+        showOrdersTab();
+        PullToRefreshListFragment own = page(1);
+        waitFor(() -> own.getAdapter().getCount() == 4);
+        click(row(own, 13).findViewById(R.id.announce_btn));
+        AnnounceOrderActivity announce = next(host, AnnounceOrderActivity.class);
+        // deleted meanwhile
+        server.getData().getJSONArray("demands").remove(demand(13));
+        click(announce, R.id.ckb_main);
+        click(announce, R.id.btn_complete);
+        clickDialog(R.id.bt_alert_left);
+        waitFor(() -> "找不到编号为 13 的记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(announce.isFinishing());
+
+        PullToRefreshListFragment online = page(0);
+        scrollToEnd(online);
+        waitFor(() -> online.getAdapter().getCount() == 14);
+        ListView list = list(online);
+        list.performItemClick(row(online, 3), list.getHeaderViewsCount() + 11, 11);
+        CreateOrderActivity form = next(host, CreateOrderActivity.class);
+        loaded();
+        // confirmed meanwhile
+        demand(3).put("state", 5);
+        click(form, R.id.confirm_btn);
+        clickDialog(R.id.bt_alert_left);
+        waitFor(() -> "该货单不在待确认状态".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void formWhoseCategoriesFailedOpensNoOptionAndChecksItsRestoredDraft() throws Exception {
+        showOrdersTab();
+        CreateOrderActivity form = openNewForm();
+        option(form, R.id.goods_type, 0);
+        type(form, R.id.goods_weight, "25");
+        click(form, R.id.title_left);
+        clickDialog(R.id.bt_alert_left);
+        String live = AppEnvironment.HOST;
+        AppEnvironment.HOST = PagedListTest.DEAD;
+        form = openNewForm();
+        AppEnvironment.HOST = live;
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(form, R.id.balance_style);
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        click(form, R.id.create_order);
+        assertEquals("请选择货主", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PagedListTest extends OrderScreens {
 
     /** Nothing listens there, so every request to it fails. */
-    private static final String DEAD = "127.0.0.1:1";
+    static final String DEAD = "127.0.0.1:1";
 
     private static int id(PullToRefreshListFragment page, int i) {
         return ((GoodsOrderListResponse.DemandVo) page.getAdapter().getItem(i)).id;

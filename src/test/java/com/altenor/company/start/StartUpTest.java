@@ -3,6 +3,7 @@ package com.altenor.company.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.altenor.company.R;
 import com.altenor.company.ServerTestBase;
 import com.altenor.company.activity.AgreementActivity;
+import com.altenor.company.activity.BaseApplication;
 import com.altenor.company.activity.GuideActivity;
 import com.altenor.company.activity.LoginActivity;
 import com.altenor.company.activity.MainTabActivity;
@@ -85,6 +87,8 @@ public class StartUpTest extends ServerTestBase {
         assertNoMoreScreens();
 
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        // the app knows its newest screen
+        assertSame(activity, BaseApplication.getInstance().getTopContext());
         activity.findViewById(R.id.btn_guide_login).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(activity.isFinishing());

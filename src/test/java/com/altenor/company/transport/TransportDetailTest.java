@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +121,11 @@ public class TransportDetailTest extends ServerTestBase {
         assertEquals(3, rows(grab));
         assertEquals("1", text(row(grab, 2), R.id.order_num));
         assertEquals("已完成", text(row(grab, 2), R.id.order_state));
+        // rebuilt, as on rotation, the screen shows one list, of the same grab
+        CarOwnerOrderDetailActivity rebuilt = Robolectric.buildActivity(CarOwnerOrderDetailActivity.class, grab.getIntent())
+                .setup().recreate().get();
+        waitFor(() -> "3".equals(text(header(rebuilt), R.id.order_num)));
+        assertEquals(1, ((ViewGroup) rebuilt.findViewById(R.id.driver_order_list)).getChildCount());
 
         clickRow(grab, 2);
         DriverOrderDetailActivity waybill = next(grab, DriverOrderDetailActivity.class);
@@ -133,6 +139,10 @@ public class TransportDetailTest extends ServerTestBase {
         assertEquals("[运单完成 2024-05-12 10:00:00, 卸货完成 2024-05-12 09:00:00, 发车 2024-05-11 16:30:00,"
                 + " 装货完成 2024-05-11 16:00:00, 到达装货地 2024-05-11 15:00:00, 司机接单 2024-05-11 13:00:00,"
                 + " 运单生成 2024-05-11 12:40:00]", times.toString());
+        // a later row drawn in the first row's reused view looks like the other later rows
+        View reused = timeline.getAdapter().getView(1, timeline.getAdapter().getView(0, null, timeline), timeline);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.view_up).getVisibility());
+        assertEquals(waybill.getColor(R.color.c_919191), ((TextView) reused.findViewById(R.id.time_title)).getCurrentTextColor());
     }
 
     @Test
