@@ -136,7 +136,10 @@ public class CompanyServer {
     return reply;
   }
 
-  /** The upgrade file named by data's upgradeurl: its bytes are the upgrade text; Range gives 206. */
+  /**
+   * The upgrade file named by data's upgradeurl: its bytes are the upgrade text; Range gives 206,
+   * unless data's upgradenoranges is set, as on a host that ignores Range and sends the whole file.
+   */
   private void download(HttpExchange ex, String path) throws IOException {
     byte[] file;
     synchronized (this) {
@@ -151,7 +154,7 @@ public class CompanyServer {
     int from = 0;
     int to = file.length - 1;
     int status = 200;
-    if (range != null && range.startsWith("bytes=")) {
+    if (range != null && range.startsWith("bytes=") && !data.getBooleanValue("upgradenoranges")) {
       String[] ends = range.substring(6).split("-", -1);
       from = Integer.parseInt(ends[0].trim());
       if (!ends[1].trim().isEmpty()) {

@@ -17,13 +17,13 @@ class ClickLoadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Sends the load request first, then moves to LOADING, which notifies and redraws the
-        // footer as the loading view.
+        // Moves to LOADING first, which notifies and redraws the footer as the loading view, then
+        // sends the load request, so a state the request sets synchronously is kept.
+        adapter.setLoadState(LoadState.LOADING);
         if (adapter.loadMoreListener != null) {
             synchronized (adapter.lock) {
                 adapter.loadMoreListener.onItemSelected((AdapterView) parent);
             }
         }
-        adapter.setLoadState(LoadState.LOADING);
     }
 }

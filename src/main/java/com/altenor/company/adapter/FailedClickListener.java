@@ -17,12 +17,12 @@ class FailedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Retries the load, then switches to LOADING so the footer shows the loading view.
+        // Switches to LOADING so the footer shows the loading view, then retries the load.
+        adapter.setLoadState(LoadState.LOADING);
         if (adapter.loadMoreListener != null) {
             synchronized (adapter.lock) {
                 adapter.loadMoreListener.onItemSelected((AdapterView) parent);
             }
         }
-        adapter.setLoadState(LoadState.LOADING);
     }
 }

@@ -109,17 +109,19 @@ public class ProductOrderAdapter extends ListDataAdapter<GoodsOrderListResponse.
         viewHolder.from.setText(item.takecityname != null ? item.takecityname : "");
         viewHolder.to.setText(item.dumpcityname != null ? item.dumpcityname : "");
         viewHolder.fromAddress.setText(item.takeaddress != null ? activity.getString(R.string.detail_from_add, item.takecityname + item.takeaddress) : "");
-        // The time is set only when both ends are present. Otherwise the field keeps its previous
-        // text.
+        // The time is set only when both ends are present. Otherwise the field is emptied, so a
+        // recycled row shows no earlier order's time.
         if (item.begtaketime != null && item.endtaketime != null)
             viewHolder.fromTime.setText(activity.getString(R.string.detail_from_time,
                     DateUtils.formatDotDate(item.begtaketime),
                     DateUtils.formatDotDate(item.endtaketime)));
+        else viewHolder.fromTime.setText("");
         viewHolder.toAddress.setText(item.dumpaddress != null ? activity.getString(R.string.detail_to_add, item.dumpcityname + item.dumpaddress) : "");
         if (item.begdumptime != null && item.enddumptime != null)
             viewHolder.toTime.setText(activity.getString(R.string.detail_to_time,
                     DateUtils.formatDotDate(item.begdumptime),
                     DateUtils.formatDotDate(item.enddumptime)));
+        else viewHolder.toTime.setText("");
         // States 0 and 1 bind itemButton from the type-one layout, and 5 and 7 bind the type-two
         // bottom texts. Other states bind neither.
         if (item.state == 0) {

@@ -7,11 +7,6 @@ public class AppConstants {
     public static boolean DEBUG = false;
 
     /**
-     * 是否使用默认服务器
-     */
-    public static boolean defaultServer = AppEnvironment.baseUrl.equals(AppEnvironment.serverAddress);
-
-    /**
      * 默认服务器环境
      */
     public static Env env = Env.UAT;
@@ -20,6 +15,13 @@ public class AppConstants {
      * Read by AppEnvironment.setEnv. When false, pinning and hostname are left unchanged.
      */
     public static boolean pinningEnabled = true;
+
+    /**
+     * 是否使用默认服务器
+     * Declared after env and pinningEnabled: reading AppEnvironment first runs its setEnv, which
+     * reads both.
+     */
+    public static boolean defaultServer = AppEnvironment.baseUrl.equals(AppEnvironment.serverAddress);
     public static boolean verbose = false;
 
     public static boolean logEnabled = false;

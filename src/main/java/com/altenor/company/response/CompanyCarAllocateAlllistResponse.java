@@ -90,10 +90,11 @@ public class CompanyCarAllocateAlllistResponse extends BaseResponse implements L
     /**
      * Wraps each non-null list in a CustomBean, ownlist first as type 1, then attachedlist as type
      * 2, and returns the group count. With both lists present the result is 2, even if one of them
-     * is empty.
+     * is empty. Each call builds the groups anew, so repeated calls give the same groups.
      */
     @Override
     public int size() {
+        list.clear();
         if (value != null) {
             if (value.ownlist != null) {
                 CustomBean tmp = new CustomBean();

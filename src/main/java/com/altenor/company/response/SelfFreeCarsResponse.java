@@ -26,7 +26,7 @@ public class SelfFreeCarsResponse extends BaseResponse implements LiteList {
         public GoodsOrderListResponse.CompanyVo companyvo;
         public EmployeeEntity caremp;
     }
-    public static class EmployeeEntity{
+    public static class EmployeeEntity implements Serializable{
         public int id;
         public String phone;
     }

@@ -41,7 +41,7 @@ class DownloadThread extends Thread {
             long finished = 0;
 
             int mResponseCode = mConnection.getResponseCode();
-            if (mResponseCode == 206) {
+            if (mResponseCode == 206 || mResponseCode == 200) {
                 is = mConnection.getInputStream();
                 byte[] buf = new byte[1024 << 2];
                 int len = -1;
@@ -69,7 +69,7 @@ class DownloadThread extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            service.handler.sendEmptyMessage(2);
         } finally {
             try {
                 if (mRandomAccessFile != null)

@@ -180,8 +180,9 @@ public class DeviceInfo {
         try {
             versionName = BaseApplication.getInstance().getPackageManager()
                     .getPackageInfo(BaseApplication.getInstance().getPackageName(), 0).versionName;
-            // "1.2.3" becomes 1*10000 + 2*100 + 3 = 10203. Parts must be numeric and at most
-            // three. Parts above 99 spill into the next place.
+            // "1.2.3" becomes 1*10000 + 2*100 + 3 = 10203. A name with a non-numeric part or more
+            // than three parts keeps the default versionCode. Parts above 99 spill into the next
+            // place.
             String[] verStrings = versionName.split("\\.");
 
             int[] values = {0, 0, 0};
@@ -196,7 +197,7 @@ public class DeviceInfo {
 
             versionCode = String.valueOf(result);
 
-        } catch (PackageManager.NameNotFoundException e1) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException | ArrayIndexOutOfBoundsException e1) {
 
         }
 

@@ -15,13 +15,13 @@ class ClickLoadListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The callback runs before the switch to LOADING. A state it sets synchronously is then
-		// overwritten.
+		// The switch to LOADING comes before the callback, so a state the callback sets
+		// synchronously is kept.
+		owner.setLoadState(LoadState.LOADING);
 		if (owner.listener != null) {
 			synchronized (owner.lock) {
 				owner.listener.onItemSelected((AdapterView<?>) group);
 			}
 		}
-		owner.setLoadState(LoadState.LOADING);
 	}
 }

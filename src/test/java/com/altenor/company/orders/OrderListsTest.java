@@ -3,10 +3,12 @@ package com.altenor.company.orders;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.altenor.company.R;
 import com.altenor.company.fragment.PullToRefreshListFragment;
 import com.altenor.company.response.GoodsOrderListResponse;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,22 @@ public class OrderListsTest extends OrderScreens {
         waitFor(() -> online.getAdapter().getCount() == 14);
         assertEquals(1, ((GoodsOrderListResponse.DemandVo) online.getAdapter().getItem(13)).id);
         assertEquals("待确认", text(row(online, 3), R.id.item_state));
+    }
+
+    @Test
+    public void pulledRowOfAnOrderWithoutTimeEndsShowsNoTimes() throws Exception {
+        showOrdersTab();
+        PullToRefreshListFragment online = page(0);
+        ListView list = list(online);
+        assertEquals("装货时间：2024.06.21至2024.06.22", text(row(list, 0), R.id.from_time));
+        assertEquals("卸货时间：2024.06.24至2024.06.25", text(row(list, 0), R.id.to_time));
+        // the pull redraws the shown row in its old view
+        demand(18).remove("endtaketime");
+        demand(18).remove("enddumptime");
+        online.onRefresh((PullToRefreshListView) online.getView().findViewById(R.id.product_list));
+        waitForRequests();
+        assertEquals("", text(row(list, 0), R.id.from_time));
+        assertEquals("", text(row(list, 0), R.id.to_time));
     }
 
     @Test

@@ -106,11 +106,11 @@ public class PersonalCentreTest extends ServerTestBase {
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void updateCheckOffersDownloadAndServiceStoresTheFile() throws Exception {
+    /** Offers the upgrade in the personal centre, taps its download button and returns the service start. */
+    private Intent download(String url) {
         server.getData().put("upgrade", 1);
         server.getData().put("upgradecontent", "v2.0 新版本");
-        server.getData().put("upgradeurl", "/download/app.apk");
+        server.getData().put("upgradeurl", url);
         personalCentre().getView().findViewById(R.id.ll_check_update).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dia_msg) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -118,13 +118,41 @@ public class PersonalCentreTest extends ServerTestBase {
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        return start;
+    }
+
+    private static String downloaded(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(DownloadService.DOWNLOAD_DIR, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void updateCheckOffersDownloadAndServiceStoresTheFile() throws Exception {
+        Robolectric.buildService(DownloadService.class, download("/download/app.apk")).create().startCommand(0, 1);
         waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
-        File file = new File(DownloadService.DOWNLOAD_DIR, "app.apk");
-        assertEquals("v2.0 新版本", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertEquals("v2.0 新版本", downloaded("app.apk"));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void downloadFromAHostIgnoringRangesStoresTheWholeFile() throws Exception {
+        server.getData().put("upgradenoranges", true);
+        Robolectric.buildService(DownloadService.class, download("/download/whole.apk")).create().startCommand(0, 1);
+        waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("v2.0 新版本", downloaded("whole.apk"));
+    }
+
+    @Test
+    public void connectionLostBeforeTheFileComesIsReported() throws Exception {
+        Intent start = download("/download/lost.apk");
+        // started as Android starts it; the main looper stays still, so the download itself
+        // begins only once the made-ready file is there and the server is gone
+        Robolectric.buildService(DownloadService.class, start).create().get().onStartCommand(start, 0, 1);
+        File file = new File(DownloadService.DOWNLOAD_DIR, "lost.apk");
+        for (int i = 0; i < 2000 && file.length() == 0; i++) Thread.sleep(5);
+        server.stop();
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.altenor.company.activity.GuideActivity;
 import com.altenor.company.activity.LoginActivity;
 import com.altenor.company.activity.MainTabActivity;
 import com.altenor.company.activity.SplashActivity;
+import com.altenor.company.util.DeviceInfo;
 import com.altenor.company.util.SharedPrefsUtils;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -88,6 +90,18 @@ public class StartUpTest extends ServerTestBase {
         activity.findViewById(R.id.btn_guide_login).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startWithSuffixedVersionNameReachesGuide() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.1.0-beta";
+        // the device info is read once per process, at the first request; this start reads it
+        Field deviceInfo = DeviceInfo.class.getDeclaredField("instance");
+        deviceInfo.setAccessible(true);
+        deviceInfo.set(null, null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(GuideActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
