@@ -33,6 +33,7 @@ class PrepareDownloadThread extends Thread {
                 contentLength = mConnection.getContentLength();
             }
             if (contentLength <= 0) {
+                service.handler.sendEmptyMessage(2);
                 return;
             }
 

@@ -36,7 +36,7 @@ public class AppInfoLoader {
         int versionCode = packageInfo.versionCode;
         // True when FLAG_SYSTEM is not set.
         boolean userApp = (ai.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM;
-        boolean debuggale = (ai.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM;
+        boolean debuggale = (ai.flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE;
         return new AppInfo(name, icon, packageName, resourceDir,
                 versionName, versionCode, userApp, debuggale);
     }

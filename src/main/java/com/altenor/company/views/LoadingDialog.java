@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
 
 	@Override
 	public void dismiss() {
-		loadingIcon.startAnimation(loadingAnimation);
+		loadingIcon.clearAnimation();
 		super.dismiss();
 	}
 

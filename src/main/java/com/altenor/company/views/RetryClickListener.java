@@ -16,12 +16,12 @@ class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Same order as click-to-load: callback first, then LOADING replaces the failed footer.
+		// Same order as click-to-load: LOADING replaces the failed footer, then the callback.
+		owner.setLoadState(LoadState.LOADING);
 		if (owner.listener != null) {
 			synchronized (owner.lock) {
 				owner.listener.onItemSelected((AdapterView<?>) group);
 			}
 		}
-		owner.setLoadState(LoadState.LOADING);
 	}
 }
