@@ -51,9 +51,9 @@ public class UploadTask extends NetworkTask {
 	public static File compressToFile(Bitmap bitmap, File diskCacheDir) {
 		File targetFile = null;
 		try {
-			// The fixed name "map" means each new upload overwrites the previous file in the cache
-			// directory.
-			targetFile = new File(diskCacheDir, "map");
+			// Each upload gets its own new file in the cache directory, named from "map", so a
+			// later task does not overwrite an earlier one's image.
+			targetFile = File.createTempFile("map", null, diskCacheDir);
 			targetFile.createNewFile();
 			// Only the width is checked, so a narrow, very tall image keeps its full height.
 			if (bitmap.getWidth() > 800) {

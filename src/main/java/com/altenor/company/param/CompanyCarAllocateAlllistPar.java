@@ -9,10 +9,10 @@ public class CompanyCarAllocateAlllistPar extends ProductListParam {
 
 
   /**
-   * Returns the shared map as it is; this override adds no keys itself.
+   * Sends the paging keys of the parent; this override adds no keys itself.
    */
   @Override public Map<String, String> getParams() {
-    return params;
+    return super.getParams();
   }
 
   @Override protected String getPath() {

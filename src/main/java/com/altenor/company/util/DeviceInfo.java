@@ -89,9 +89,13 @@ public class DeviceInfo {
                     .getSystemService(
                             Context.TELEPHONY_SERVICE);
 
-            deviceId = tm.getDeviceId();
+            // Without the phone-state permission the lookup throws; the fallback below still runs.
+            try {
+                deviceId = tm.getDeviceId();
+            } catch (SecurityException e) {
+            }
 
-            // Falls back to ANDROID_ID when getDeviceId returns null or empty.
+            // Falls back to ANDROID_ID when getDeviceId returns null or empty, or threw.
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = Settings.Secure.getString(BaseApplication.getInstance().getContentResolver()
                         , Settings.Secure.ANDROID_ID);

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -97,15 +99,18 @@ public class StartUpTest extends ServerTestBase {
     }
 
     @Test
-    public void startWithSuffixedVersionNameReachesGuide() throws Exception {
+    public void startWithSuffixedVersionNameAndNoPhoneStateReachesGuideSendingTheAndroidId() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.1.0-beta";
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         // the device info is read once per process, at the first request; this start reads it
         Field deviceInfo = DeviceInfo.class.getDeclaredField("instance");
         deviceInfo.setAccessible(true);
         deviceInfo.set(null, null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(GuideActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals("a1b2c3", DeviceInfo.getInstance().getCommonParams().get("deviceid"));
     }
 
     @Test
