@@ -25,12 +25,14 @@ public class CarOwnerOrderDetailActivity extends BaseActivity {
         setTitle(R.string.car_owner_order_detail);
         // The extra arrives as an int and is turned into a string. A missing extra gives "0".
         orderId = String.valueOf(getIntent().getIntExtra("car_owner_order_item",0));
-        DriverOrderListFragment dolFrag = new DriverOrderListFragment();
+        // A rebuilt screen gets its list back from the saved state and keeps it; only a new one adds it.
+        DriverOrderListFragment restored = (DriverOrderListFragment) getSupportFragmentManager().findFragmentById(R.id.driver_order_list);
+        DriverOrderListFragment dolFrag = restored != null ? restored : new DriverOrderListFragment();
         // The id is set before the fragment is added, so it is in place when the fragment starts.
-        // Replacing drops the list that a rebuilt screen gets back from its saved state.
         dolFrag.setOrderId(orderId);
         android.support.v4.app.FragmentTransaction fragManger = getSupportFragmentManager().beginTransaction();
-        fragManger.replace(R.id.driver_order_list, dolFrag);
+        if (restored == null)
+            fragManger.add(R.id.driver_order_list, dolFrag);
         fragManger.commit();
     }
 }
