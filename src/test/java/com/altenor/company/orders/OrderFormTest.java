@@ -156,14 +156,31 @@ public class OrderFormTest extends OrderScreens {
         assertEquals("", ((TextView) form.findViewById(R.id.goods_owner)).getText().toString());
     }
 
+    /** The announce screen, from the own list's announce button of order 13. */
+    private AnnounceOrderActivity openAnnounce() {
+        PullToRefreshListFragment own = page(1);
+        waitFor(() -> own.getAdapter().getCount() == 4);
+        click(row(own, 13).findViewById(R.id.announce_btn));
+        return next(host, AnnounceOrderActivity.class);
+    }
+
+    /** Order 3, waiting for confirmation, opened by a tap in the online list. */
+    private CreateOrderActivity openToConfirm() {
+        PullToRefreshListFragment online = page(0);
+        scrollToEnd(online);
+        waitFor(() -> online.getAdapter().getCount() == 14);
+        ListView list = list(online);
+        list.performItemClick(row(online, 3), list.getHeaderViewsCount() + 11, 11);
+        CreateOrderActivity form = next(host, CreateOrderActivity.class);
+        loaded();
+        return form;
+    }
+
     @Test
     public void announceAndConfirmFromTheLists() throws Exception {
         showOrdersTab();
         // the own list's announce button; the all box announces to every group
-        PullToRefreshListFragment own = page(1);
-        waitFor(() -> own.getAdapter().getCount() == 4);
-        click(row(own, 13).findViewById(R.id.announce_btn));
-        AnnounceOrderActivity announce = next(host, AnnounceOrderActivity.class);
+        AnnounceOrderActivity announce = openAnnounce();
         click(announce, R.id.ckb_main);
         click(announce, R.id.btn_complete);
         clickDialog(R.id.bt_alert_left);
@@ -173,13 +190,7 @@ public class OrderFormTest extends OrderScreens {
         assertEquals(5, demand(13).getIntValue("state"));
 
         // a tap on an order to confirm opens it locked, and its confirm button confirms it
-        PullToRefreshListFragment online = page(0);
-        scrollToEnd(online);
-        waitFor(() -> online.getAdapter().getCount() == 14);
-        ListView list = list(online);
-        list.performItemClick(row(online, 3), list.getHeaderViewsCount() + 11, 11);
-        CreateOrderActivity form = next(host, CreateOrderActivity.class);
-        loaded();
+        CreateOrderActivity form = openToConfirm();
         assertFalse(form.findViewById(R.id.goods_weight).isEnabled());
         click(form, R.id.confirm_btn);
         clickDialog(R.id.bt_alert_left);
@@ -190,10 +201,7 @@ public class OrderFormTest extends OrderScreens {
     @Test
     public void announceOrConfirmTheServerRefusesShowsItsMessageAndStays() throws Exception {
         showOrdersTab();
-        PullToRefreshListFragment own = page(1);
-        waitFor(() -> own.getAdapter().getCount() == 4);
-        click(row(own, 13).findViewById(R.id.announce_btn));
-        AnnounceOrderActivity announce = next(host, AnnounceOrderActivity.class);
+        AnnounceOrderActivity announce = openAnnounce();
         // deleted meanwhile
         server.getData().getJSONArray("demands").remove(demand(13));
         click(announce, R.id.ckb_main);
@@ -202,13 +210,7 @@ public class OrderFormTest extends OrderScreens {
         waitFor(() -> "找不到编号为 13 的记录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(announce.isFinishing());
 
-        PullToRefreshListFragment online = page(0);
-        scrollToEnd(online);
-        waitFor(() -> online.getAdapter().getCount() == 14);
-        ListView list = list(online);
-        list.performItemClick(row(online, 3), list.getHeaderViewsCount() + 11, 11);
-        CreateOrderActivity form = next(host, CreateOrderActivity.class);
-        loaded();
+        CreateOrderActivity form = openToConfirm();
         // confirmed meanwhile
         demand(3).put("state", 5);
         click(form, R.id.confirm_btn);
