@@ -1,5 +1,5 @@
 // Stand-in for the picker library that the app's code names com.dalvetix.pickerview:
-// a date picker dialog with the library's (obfuscated) method names.
+// a date picker dialog with method names that say what each does.
 package com.dalvetix.pickerview.view;
 
 import android.app.AlertDialog;
@@ -19,7 +19,7 @@ public class TimePickerView implements DialogInterface.OnClickListener {
     private final Context context;
     private final Calendar calendar = Calendar.getInstance();
     private boolean cancelable;
-    private g listener;
+    private OnTimeSelectListener listener;
     private DatePicker datePicker;
 
     public TimePickerView(Context context, Type type) {
@@ -29,31 +29,31 @@ public class TimePickerView implements DialogInterface.OnClickListener {
     /**
      * Sets the date shown when the picker opens.
      */
-    public void a(Date date) {
+    public void setTime(Date date) {
         calendar.setTime(date);
     }
 
     /**
      * Cyclic wheels; a DatePicker has nothing to set for it.
      */
-    public void b(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
     }
 
-    public void a(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
     /**
-     * The listener is read when a button is pressed, so it may be set after d().
+     * The listener is read when a button is pressed, so it may be set after show().
      */
-    public void a(g listener) {
+    public void setOnTimeSelectListener(OnTimeSelectListener listener) {
         this.listener = listener;
     }
 
     /**
      * Shows the picker: OK hands back the date, the neutral button hands back null (cleared).
      */
-    public void d() {
+    public void show() {
         datePicker = new DatePicker(context);
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
         new AlertDialog.Builder(context)
@@ -72,9 +72,9 @@ public class TimePickerView implements DialogInterface.OnClickListener {
         }
         if (which == DialogInterface.BUTTON_POSITIVE) {
             calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-            listener.a(calendar.getTime());
+            listener.onTimeSelect(calendar.getTime());
         } else {
-            listener.a(null);
+            listener.onTimeSelect(null);
         }
     }
 }

@@ -64,15 +64,15 @@ public class AddOwnerActivity extends BaseActivity {
     public void showCityPicker(final TextView view, final String title) {
         // The first picker level comes from regionList and the second from regionGroups. Callers
         // open the picker only when both lists are filled or a city fetch has just succeeded.
-        com.dalvetix.pickerview.view.e pvOptions = new com.dalvetix.pickerview.view.e<RegionInfo>(this);
-        pvOptions.a(BaseApplication.getInstance().regionList, BaseApplication.getInstance().regionGroups, null, true);
-        pvOptions.a("选择城市");
-        pvOptions.a(true, true, false);
+        com.dalvetix.pickerview.view.OptionsPickerView pvOptions = new com.dalvetix.pickerview.view.OptionsPickerView<RegionInfo>(this);
+        pvOptions.setPicker(BaseApplication.getInstance().regionList, BaseApplication.getInstance().regionGroups, null, true);
+        pvOptions.setTitle("选择城市");
+        pvOptions.setCyclic(true, true, false);
         //设置默认选中的三级项目
-        pvOptions.a(0, 0, 0);
+        pvOptions.setSelectOptions(0, 0, 0);
         //监听确定选择按钮
-        pvOptions.a(new PickerConfirmListener(this, view, title));
-        pvOptions.d();
+        pvOptions.setOnOptionsSelectListener(new PickerConfirmListener(this, view, title));
+        pvOptions.show();
     }
 
     @Override

@@ -121,8 +121,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
     Dialog optionDialog;
     private Dialog confirmDialog;
-    private com.dalvetix.pickerview.view.e loadCityPicker;
-    private com.dalvetix.pickerview.view.e unloadCityPicker;
+    private com.dalvetix.pickerview.view.OptionsPickerView loadCityPicker;
+    private com.dalvetix.pickerview.view.OptionsPickerView unloadCityPicker;
 
     private List<String> balanceStyleOptions = new ArrayList<>();
     private List<String> loadTimeOptions = new ArrayList<>();
@@ -194,25 +194,25 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         if (timePicker == null) {
             timePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         }
-        timePicker.a(new Date());
-        timePicker.b(true);
-        timePicker.a(true);
+        timePicker.setTime(new Date());
+        timePicker.setCyclic(true);
+        timePicker.setCancelable(true);
 
         // Loading and unloading have separate pickers, so each keeps its own selection.
-        loadCityPicker = new com.dalvetix.pickerview.view.e(this);
-        unloadCityPicker = new com.dalvetix.pickerview.view.e(this);
-        loadCityPicker.a(getString(R.string.select_city));
-        unloadCityPicker.a(getString(R.string.select_city));
+        loadCityPicker = new com.dalvetix.pickerview.view.OptionsPickerView(this);
+        unloadCityPicker = new com.dalvetix.pickerview.view.OptionsPickerView(this);
+        loadCityPicker.setTitle(getString(R.string.select_city));
+        unloadCityPicker.setTitle(getString(R.string.select_city));
 
-        loadCityPicker.a(BaseApplication.getInstance().regionList, BaseApplication.getInstance().regionGroups, null, true);
-        loadCityPicker.a(true, true, false);
-        loadCityPicker.a(0, 0, 0);
-        unloadCityPicker.a(BaseApplication.getInstance().regionList, BaseApplication.getInstance().regionGroups, null, true);
-        unloadCityPicker.a(true, true, false);
-        unloadCityPicker.a(0, 0, 0);
+        loadCityPicker.setPicker(BaseApplication.getInstance().regionList, BaseApplication.getInstance().regionGroups, null, true);
+        loadCityPicker.setCyclic(true, true, false);
+        loadCityPicker.setSelectOptions(0, 0, 0);
+        unloadCityPicker.setPicker(BaseApplication.getInstance().regionList, BaseApplication.getInstance().regionGroups, null, true);
+        unloadCityPicker.setCyclic(true, true, false);
+        unloadCityPicker.setSelectOptions(0, 0, 0);
 
-        loadCityPicker.a(new LoadCityPickerListener(this));
-        unloadCityPicker.a(new UnloadCityPickerListener(this));
+        loadCityPicker.setOnOptionsSelectListener(new LoadCityPickerListener(this));
+        unloadCityPicker.setOnOptionsSelectListener(new UnloadCityPickerListener(this));
     }
 
 
@@ -649,15 +649,15 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.load_city:
                 if (BaseApplication.getInstance().regionList.size() > 0 && BaseApplication.getInstance().regionGroups.size() > 0) {
-                    loadCityPicker.d();
+                    loadCityPicker.show();
                 }
                 break;
             case R.id.input_load_s_time:
-                timePicker.d();
+                timePicker.show();
                 CommonHelper.bindTimePicker(timePicker, inputLoadSTime);
                 break;
             case R.id.input_load_e_time:
-                timePicker.d();
+                timePicker.show();
                 CommonHelper.bindTimePicker(timePicker, inputLoadETime);
                 break;
             case R.id.load_time_l:
@@ -665,15 +665,15 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.unload_city:
                 if (BaseApplication.getInstance().regionList.size() > 0 && BaseApplication.getInstance().regionGroups.size() > 0) {
-                    unloadCityPicker.d();
+                    unloadCityPicker.show();
                 }
                 break;
             case R.id.input_unload_s_time:
-                timePicker.d();
+                timePicker.show();
                 CommonHelper.bindTimePicker(timePicker, inputUnloadSTime);
                 break;
             case R.id.input_unload_e_time:
-                timePicker.d();
+                timePicker.show();
                 CommonHelper.bindTimePicker(timePicker, inputUnloadETime);
                 break;
             case R.id.unload_time_l:

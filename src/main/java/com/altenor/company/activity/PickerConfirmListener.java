@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Region picker confirm: writes both selected names into textView and reloads the owner list.
  */
-class PickerConfirmListener implements com.dalvetix.pickerview.view.f {
+class PickerConfirmListener implements com.dalvetix.pickerview.view.OnOptionsSelectListener {
     final AddOwnerActivity activity;
     final TextView textView;
     final String text;
@@ -17,7 +17,7 @@ class PickerConfirmListener implements com.dalvetix.pickerview.view.f {
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         // All three at -1 (clear) leaves the lists unindexed, shows the fallback text and reloads.
         if (options1 == -1 && option2 == -1 && options3 == -1) {
             textView.setText(text);

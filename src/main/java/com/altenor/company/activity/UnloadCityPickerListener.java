@@ -3,7 +3,7 @@ package com.altenor.company.activity;
 /**
  * Writes the chosen unload city into unloadCity.
  */
-class UnloadCityPickerListener implements com.dalvetix.pickerview.view.f {
+class UnloadCityPickerListener implements com.dalvetix.pickerview.view.OnOptionsSelectListener {
     final CreateOrderActivity activity;
 
     UnloadCityPickerListener(CreateOrderActivity createOrderActivity) {
@@ -11,7 +11,7 @@ class UnloadCityPickerListener implements com.dalvetix.pickerview.view.f {
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         // All three indices at -1 mean the selection was cleared.
         if (options1 == -1 && option2 == -1 && options3 == -1) {
             this.activity.unloadCity.setText("");

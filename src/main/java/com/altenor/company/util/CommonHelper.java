@@ -120,7 +120,7 @@ public class CommonHelper {
 
     public static void bindTimePicker(final TimePickerView timePickerView, final TextView textView) {
         // The picker writes its result as "yyyy-MM-dd" into textView.
-        timePickerView.a(new TimePickerCallback(textView));
+        timePickerView.setOnTimeSelectListener(new TimePickerCallback(textView));
     }
 
     /**

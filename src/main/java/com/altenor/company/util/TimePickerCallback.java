@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Shows the picked date as "yyyy-MM-dd", or clears the view on null.
  */
-final class TimePickerCallback implements com.dalvetix.pickerview.view.g {
+final class TimePickerCallback implements com.dalvetix.pickerview.view.OnTimeSelectListener {
     final TextView textView;
 
     TimePickerCallback(TextView textView) {
@@ -15,7 +15,7 @@ final class TimePickerCallback implements com.dalvetix.pickerview.view.g {
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         if (date != null) {
             this.textView.setText(DateUtils.formatDay(date));
         } else {

@@ -26,7 +26,7 @@ import com.altenor.company.response.AllCitysResponse;
 import com.altenor.company.response.RegionInfo;
 import com.altenor.company.util.CommonHelper;
 import com.dalvetix.pickerview.view.TimePickerView;
-import com.dalvetix.pickerview.view.e;
+import com.dalvetix.pickerview.view.OptionsPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,13 +93,13 @@ public class PickerTest extends ServerTestBase {
         assertTrue(BaseApplication.regionGroups.get(1).isEmpty());
 
         // built and opened as the order form's city fields do
-        e<RegionInfo> picker = new e<>(host);
-        picker.a(BaseApplication.regionList, BaseApplication.regionGroups, null, true);
-        picker.a(true, true, false);
-        picker.a(0, 0, 0);
+        OptionsPickerView<RegionInfo> picker = new OptionsPickerView<>(host);
+        picker.setPicker(BaseApplication.regionList, BaseApplication.regionGroups, null, true);
+        picker.setCyclic(true, true, false);
+        picker.setSelectOptions(0, 0, 0);
         int[] picked = new int[3];
-        picker.a((o1, o2, o3) -> { picked[0] = o1; picked[1] = o2; picked[2] = o3; });
-        picker.d();
+        picker.setOnOptionsSelectListener((o1, o2, o3) -> { picked[0] = o1; picked[1] = o2; picked[2] = o3; });
+        picker.show();
 
         List<NumberPicker> wheels = inLatestDialog(NumberPicker.class);
         // the user turns the province wheel to 山东省, then the city wheel to its second city
@@ -111,7 +111,7 @@ public class PickerTest extends ServerTestBase {
         assertEquals("山东省", BaseApplication.regionList.get(picked[0]).getPickerViewText());
         assertEquals("青岛市", BaseApplication.regionGroups.get(picked[0]).get(picked[1]).getPickerViewText());
 
-        picker.d();
+        picker.show();
         press(DialogInterface.BUTTON_NEUTRAL);
         assertArrayEquals(new int[]{-1, -1, -1}, picked);
     }
@@ -122,17 +122,17 @@ public class PickerTest extends ServerTestBase {
         TextView field = new TextView(host);
         // opened and bound as the order form's date fields do
         TimePickerView picker = new TimePickerView(host, TimePickerView.Type.YEAR_MONTH_DAY);
-        picker.a(new Date());
-        picker.b(true);
-        picker.a(true);
-        picker.d();
+        picker.setTime(new Date());
+        picker.setCyclic(true);
+        picker.setCancelable(true);
+        picker.show();
         CommonHelper.bindTimePicker(picker, field);
 
         inLatestDialog(DatePicker.class).get(0).updateDate(2026, 4, 20);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2026-05-20", field.getText().toString());
 
-        picker.d();
+        picker.show();
         press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("", field.getText().toString());
     }

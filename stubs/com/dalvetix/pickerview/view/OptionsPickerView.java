@@ -1,5 +1,5 @@
 // Stand-in for the picker library that the app's code names com.dalvetix.pickerview:
-// the options picker, as a dialog with two linked columns, under the library's (obfuscated) names.
+// the options picker, as a dialog with two linked columns, under names that say what each does.
 package com.dalvetix.pickerview.view;
 
 import android.app.AlertDialog;
@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e<T> implements DialogInterface.OnClickListener, NumberPicker.OnValueChangeListener {
+public class OptionsPickerView<T> implements DialogInterface.OnClickListener, NumberPicker.OnValueChangeListener {
 
     private final Context context;
     private String title;
@@ -21,15 +21,15 @@ public class e<T> implements DialogInterface.OnClickListener, NumberPicker.OnVal
     private boolean cyclic2;
     private int option1;
     private int option2;
-    private f listener;
+    private OnOptionsSelectListener listener;
     private NumberPicker picker1;
     private NumberPicker picker2;
 
-    public e(Context context) {
+    public OptionsPickerView(Context context) {
         this.context = context;
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -37,12 +37,12 @@ public class e<T> implements DialogInterface.OnClickListener, NumberPicker.OnVal
      * The lists are kept by reference and read when the picker is shown. The second column shows
      * the second list's entry for the first column's choice; the third list is not shown.
      */
-    public void a(ArrayList<T> options1Items, ArrayList<ArrayList<T>> options2Items, ArrayList<ArrayList<ArrayList<T>>> options3Items, boolean linkage) {
+    public void setPicker(ArrayList<T> options1Items, ArrayList<ArrayList<T>> options2Items, ArrayList<ArrayList<ArrayList<T>>> options3Items, boolean linkage) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
     }
 
-    public void a(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
         this.cyclic1 = cyclic1;
         this.cyclic2 = cyclic2;
     }
@@ -50,15 +50,15 @@ public class e<T> implements DialogInterface.OnClickListener, NumberPicker.OnVal
     /**
      * Sets the indices selected when the picker opens.
      */
-    public void a(int option1, int option2, int option3) {
+    public void setSelectOptions(int option1, int option2, int option3) {
         this.option1 = option1;
         this.option2 = option2;
     }
 
     /**
-     * The listener is read when a button is pressed, so it may be set after d().
+     * The listener is read when a button is pressed, so it may be set after show().
      */
-    public void a(f listener) {
+    public void setOnOptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
@@ -66,7 +66,7 @@ public class e<T> implements DialogInterface.OnClickListener, NumberPicker.OnVal
      * Shows the picker unless the first list is empty. OK hands back the indices (the third is 0),
      * the neutral button hands back -1, -1, -1 (cleared).
      */
-    public void d() {
+    public void show() {
         if (options1Items == null || options1Items.isEmpty()) {
             return;
         }
@@ -123,9 +123,9 @@ public class e<T> implements DialogInterface.OnClickListener, NumberPicker.OnVal
         if (which == DialogInterface.BUTTON_POSITIVE) {
             option1 = picker1.getValue();
             option2 = picker2.getValue();
-            listener.a(option1, option2, 0);
+            listener.onOptionsSelect(option1, option2, 0);
         } else {
-            listener.a(-1, -1, -1);
+            listener.onOptionsSelect(-1, -1, -1);
         }
     }
 }

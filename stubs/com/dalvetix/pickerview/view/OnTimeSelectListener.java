@@ -4,9 +4,9 @@ package com.dalvetix.pickerview.view;
 
 import java.util.Date;
 
-public interface g {
+public interface OnTimeSelectListener {
     /**
      * The picked date; null when the user cleared the choice.
      */
-    void a(Date date);
+    void onTimeSelect(Date date);
 }

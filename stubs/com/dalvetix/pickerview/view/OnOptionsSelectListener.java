@@ -2,9 +2,9 @@
 // the options picker's confirm listener.
 package com.dalvetix.pickerview.view;
 
-public interface f {
+public interface OnOptionsSelectListener {
     /**
      * The picked index of each column; -1, -1, -1 when the user cleared the choice.
      */
-    void a(int options1, int option2, int options3);
+    void onOptionsSelect(int options1, int option2, int options3);
 }
