@@ -31,10 +31,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView img = null;
-        if (img == null) {
-            img = new ImageView(context);
-        }
+        ImageView img = new ImageView(context);
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         // The position wraps, so with 3 images page 7 shows image 1. The list must not be empty,
         // and every entry must be an Integer resource id.
@@ -44,9 +41,9 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page object is the view itself, so an identity check matches them.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -31,15 +31,15 @@ class CheckBoxClickListener implements View.OnClickListener {
             ckb.setChecked(true);
             adapter.items.get(position).setChecked(true);
         }
-        boolean isDebug = false;
+        boolean hasUnchecked = false;
         // One unchecked item is enough to report false, so the loop stops at the first one.
-        for (CheckItem nested : adapter.items) {
-            if (!nested.isChecked()) {
-                isDebug = true;
+        for (CheckItem item : adapter.items) {
+            if (!item.isChecked()) {
+                hasUnchecked = true;
                 break;
             }
         }
-        if (isDebug) {
+        if (hasUnchecked) {
             adapter.listener.onChecked(false);
         } else {
             adapter.listener.onChecked(true);

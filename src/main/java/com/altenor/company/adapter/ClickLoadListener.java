@@ -16,7 +16,7 @@ class ClickLoadListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Moves to LOADING first, which notifies and redraws the footer as the loading view, then
         // sends the load request, so a state the request sets synchronously is kept.
         adapter.setLoadState(LoadState.LOADING);

@@ -16,7 +16,7 @@ class FailedClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Switches to LOADING so the footer shows the loading view, then retries the load.
         adapter.setLoadState(LoadState.LOADING);
         if (adapter.loadMoreListener != null) {

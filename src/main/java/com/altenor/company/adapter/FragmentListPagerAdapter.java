@@ -26,9 +26,9 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	 * 得到每个页面
 	 */
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// The position must fall within the list, since it is used as an index directly.
-		return fragments.get(arg0);
+		return fragments.get(position);
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
     protected final Object lock = new Object();
 
     protected ItemSelectedCallback loadMoreListener;
-    private boolean autoLoad = true;
+    private boolean loadMoreEnabled = true;
     protected Context context;
 
     protected View clickView = null;
@@ -47,7 +47,7 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
     protected View noMoreView = null;
     protected int noMoreLayoutId = -1;
 
-    public LoadMoreAdapter(Context context, BaseExpandableListAdapter2 adapter) {
+    public LoadMoreAdapter(Context context, ExpandableListDataAdapter adapter) {
         super(adapter);
         this.context = context;
         loadingLayoutId = R.layout.item_loading;
@@ -56,12 +56,12 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
         noneLayoutId = R.layout.item_none;
     }
 
-    private boolean isAutoLoad() {
-        return autoLoad;
+    private boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
     }
 
-    public void setAutoLoad(boolean autoLoad) {
-        this.autoLoad = autoLoad;
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
     }
 
     public void setOnLoadMoreListener(ItemSelectedCallback loadMoreListener) {
@@ -77,9 +77,9 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                     "You must either override getNomoreView() or " +
                             "supply a click View resource via the constructor");
         } else {
-            LayoutInflater inflator = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            return inflator.inflate(noMoreLayoutId, parent, false);
+            return inflater.inflate(noMoreLayoutId, parent, false);
         }
     }
 
@@ -89,9 +89,9 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                     "You must either override getClickView() or " +
                             "supply a click View resource via the constructor");
         } else {
-            LayoutInflater inflator = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            return inflator.inflate(clickLayoutId, parent, false);
+            return inflater.inflate(clickLayoutId, parent, false);
         }
     }
 
@@ -101,9 +101,9 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                     "You must either override getPendingView() or " +
                             "supply a pending View resource via the constructor");
         } else {
-            LayoutInflater inflator = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            return inflator.inflate(loadingLayoutId, parent, false);
+            return inflater.inflate(loadingLayoutId, parent, false);
         }
     }
 
@@ -113,9 +113,9 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                     "You must either override getFailedView() or " +
                             "supply a pending View resource via the constructor");
         } else {
-            LayoutInflater inflator = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            return inflator.inflate(failedLayoutId, parent, false);
+            return inflater.inflate(failedLayoutId, parent, false);
         }
     }
 
@@ -125,9 +125,9 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                     "You must either override getNoneView() or " +
                             "supply a click View resource via the constructor");
         } else {
-            LayoutInflater inflator = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            return inflator.inflate(noneLayoutId, parent, false);
+            return inflater.inflate(noneLayoutId, parent, false);
         }
     }
 
@@ -251,9 +251,9 @@ public class LoadMoreAdapter extends ExpandableAdapterWrapper {
                         // Uses the content height so the empty state fills the screen.
                         noneView.setMinimumHeight(ScreenUtils.getContentHeight());
                     }
-                    // In this state the listener fires only when autoLoad is off, and it fires
+                    // In this state the listener fires only when load more is off, and it fires
                     // again on every bind of this view.
-                    if (!isAutoLoad() && loadMoreListener != null) {
+                    if (!isLoadMoreEnabled() && loadMoreListener != null) {
                         synchronized (lock) {
                             loadMoreListener.onItemSelected((AdapterView) parent);
                         }

@@ -19,10 +19,10 @@ public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// Positions past the end fall back to the first fragment, so the list must not be empty.
-		if (arg0 < fragments.size()) {
-			return fragments.get(arg0);
+		if (position < fragments.size()) {
+			return fragments.get(position);
 		} else {
 			return fragments.get(0);
 		}

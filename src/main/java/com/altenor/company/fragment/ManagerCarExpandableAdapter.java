@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altenor.company.R;
-import com.altenor.company.adapter.BaseExpandableListAdapter2;
+import com.altenor.company.adapter.ExpandableListDataAdapter;
 import com.altenor.company.constants.GroupViewHolder;
 import com.altenor.company.constants.ItemViewHolder;
 import com.altenor.company.response.CompanyCarAllocateAlllistResponse;
@@ -16,7 +16,7 @@ import com.altenor.company.util.CommonHelper;
 /**
  * Expandable list of cars, grouped by the type of the group's first owner entry.
  */
-class ManagerCarExpandableAdapter extends BaseExpandableListAdapter2 {
+class ManagerCarExpandableAdapter extends ExpandableListDataAdapter {
 
     final ManagerCarFragment fragment;
 

@@ -3,7 +3,7 @@ package com.altenor.company.fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.altenor.company.adapter.BaseExpandableListAdapter2;
+import com.altenor.company.adapter.ExpandableListDataAdapter;
 import com.altenor.company.http.ServiceMap;
 import com.altenor.company.param.CompanyCarAllocateAlllistPar;
 import com.altenor.company.param.RequestParam;
@@ -15,7 +15,7 @@ public class ManagerCarFragment extends ClickablePullToRefreshExpandableListFrag
     private ManagerCarExpandableAdapter adapter;
 
     @Override
-    protected BaseExpandableListAdapter2<?> createAdapter() {
+    protected ExpandableListDataAdapter<?> createAdapter() {
         if (adapter==null){
             adapter = new ManagerCarExpandableAdapter(this);
         }

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 
 import com.altenor.company.R;
-import com.altenor.company.adapter.BaseExpandableListAdapter2;
+import com.altenor.company.adapter.ExpandableListDataAdapter;
 import com.altenor.company.adapter.LoadMoreAdapter;
 import com.altenor.company.callback.ItemSelectedCallback;
 import com.altenor.company.http.NetworkTask;
@@ -28,11 +28,11 @@ import java.util.List;
 /**
  * Abstract base for an expandable list with pull-to-refresh and paging. Subclasses supply the row
  * adapter through createAdapter and the request through createParam. Every page request goes out
- * tagged 20, and onResult and onTaskProgress react only to that tag.
+ * tagged 20, and onResult and onTaskFailed react only to that tag.
  */
 public abstract class PullToRefreshExpandableListFragment extends BaseFragment implements ItemSelectedCallback, PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     PullToRefreshExpandableListView listView;
-    private BaseExpandableListAdapter2<?> dataSource;
+    private ExpandableListDataAdapter<?> dataSource;
     private LoadMoreAdapter expandableAdapter;
 
     /**
@@ -51,11 +51,11 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         productParam.pageNumber = p;
         productParam.pageSize = 10;
         int requestType = forceRefresh ? 18 : 16;
-        // the tag 20 marks the page request so onResult/onTaskProgress can recognise it
+        // the tag 20 marks the page request so onResult/onTaskFailed can recognise it
         RequestSender.send(productParam, Integer.valueOf(20), param.serviceMap, this, "获取中...", requestType, 28);
     }
 
-    protected abstract BaseExpandableListAdapter2<?> createAdapter();
+    protected abstract ExpandableListDataAdapter<?> createAdapter();
 
 
     private void addFooter(View footer) {
@@ -100,7 +100,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         if (expandableAdapter == null) {
             expandableAdapter = new LoadMoreAdapter(getActivity(), getAdapter());
             expandableAdapter.setOnLoadMoreListener(this);
-            expandableAdapter.setAutoLoad(isLoadEnabled());
+            expandableAdapter.setLoadMoreEnabled(isLoadEnabled());
             expandableAdapter.setLoading(true);
         }
         expandableAdapter.setNoMoreLayoutId(getDisplayMode());
@@ -150,7 +150,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
     /**
      * Created lazily and only once, so later calls return the same adapter.
      */
-    public BaseExpandableListAdapter2<?> getAdapter() {
+    public ExpandableListDataAdapter<?> getAdapter() {
         if (dataSource == null) {
             dataSource = createAdapter();
         }
@@ -211,7 +211,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
 
     @Override
     public void onResult(NetworkTask data) {
-        // Any result hides the error container; it is shown again only through onTaskProgress.
+        // Any result hides the error container; it is shown again only through onTaskFailed.
         showEmptyState(false);
         BaseResponse response = data.response;
         // A null extra maps to -1, so untagged tasks skip the page handling.
@@ -275,7 +275,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
     }
 
     @Override
-    public void onTaskProgress(NetworkTask data) {
+    public void onTaskFailed(NetworkTask data) {
         // Only failures of the page request (tag 20) are handled here. All other failures go to
         // the base class.
         switch (data.extra != null ? (int) data.extra : -1) {
@@ -286,7 +286,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
                 expandableAdapter.setLoadState(LoadState.FAILED);
                 break;
             default:
-                super.onTaskProgress(data);
+                super.onTaskFailed(data);
                 break;
         }
     }

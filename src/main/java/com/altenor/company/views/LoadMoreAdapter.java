@@ -177,8 +177,8 @@ public class LoadMoreAdapter extends ListAdapterWrapper {
 	}
 
 	public int getItemViewType(int position) {
-		// -1 is AdapterView's ignore type, so the footer view is not recycled into item rows.
-		return (position == getWrappedAdapter().getCount()) ? -1 : super
+		// The ignore type keeps the footer view from being recycled into item rows.
+		return (position == getWrappedAdapter().getCount()) ? IGNORE_ITEM_VIEW_TYPE : super
 				.getItemViewType(position);
 	}
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Groups are the items of getData(), each a ChildList whose getChildData() holds the children.
  * Subclasses supply getGroupView and getChildView.
  */
-public abstract class BaseExpandableListAdapter2<T> extends BaseExpandableListAdapter {
+public abstract class ExpandableListDataAdapter<T> extends BaseExpandableListAdapter {
 
     private List<T> data = new ArrayList<T>();
 
@@ -20,7 +20,7 @@ public abstract class BaseExpandableListAdapter2<T> extends BaseExpandableListAd
     }
 
     /**
-     * Raw parameter: callers holding a BaseExpandableListAdapter2<?> pass their List<Object> back.
+     * Raw parameter: callers holding a ExpandableListDataAdapter<?> pass their List<Object> back.
      */
     @SuppressWarnings("unchecked")
     public void setData(List data) {
