@@ -131,7 +131,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
     }
 
     @Override
-    public void onTaskProgress(NetworkTask task) {
+    public void onTaskFailed(NetworkTask task) {
     }
 
     @Override
@@ -231,7 +231,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The helper opens before anything else, so hasValidSession reflects this activity from
+        // The helper opens before anything else, so isAlive reflects this activity from
         // the start of onCreate.
         prepareLifecycle();
         super.onCreate(savedInstanceState);
@@ -305,7 +305,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
     }
 
     @Override
-    public boolean hasValidSession() {
+    public boolean isAlive() {
         return activityHelper.isRunning();
     }
 

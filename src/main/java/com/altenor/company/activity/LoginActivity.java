@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SharedPrefsUtils.putValue("phone", value.getPhone());
                     Intent intent = new Intent(this, MainTabActivity.class);
                     intent.putExtra("target_tab", "order_manager");
-                    CommonHelper.startActivityClearTop(this, intent);
+                    CommonHelper.startActivityClearTask(this, intent);
                 } else {
                     UiUtils.showToast(response.message);
                 }

@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         hideTitleBar();
-        // The reply arrives in onResult, onTaskProgress and onTaskSucceeded below, each keyed
+        // The reply arrives in onResult, onTaskFailed and onTaskSucceeded below, each keyed
         // on START_OWNERINIT.
         CommonHelper.requestInitData(this, ServiceMap.START_OWNERINIT);
     }
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
         Handler handler = new Handler();
-        handler.postDelayed(new SplashJumpRunnable(this), AppConstants.SERVER_MODE);
+        handler.postDelayed(new SplashJumpRunnable(this), AppConstants.SPLASH_DELAY_MS);
     }
 
     /**
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         } else {
             Intent intent = new Intent(this, MainTabActivity.class);
             intent.putExtra("target_tab", "order_manager");
-            CommonHelper.startActivityClearTop(this, intent);
+            CommonHelper.startActivityClearTask(this, intent);
         }
     }
 
@@ -128,8 +128,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onTaskProgress(NetworkTask task) {
-        super.onTaskProgress(task);
+    public void onTaskFailed(NetworkTask task) {
+        super.onTaskFailed(task);
         switch (task.serviceMap) {
             default:
                 break;

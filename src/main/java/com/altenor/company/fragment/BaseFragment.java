@@ -55,8 +55,8 @@ public class BaseFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public void onTaskProgress(NetworkTask task) {
-        getCallback().onTaskProgress(task);
+    public void onTaskFailed(NetworkTask task) {
+        getCallback().onTaskFailed(task);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class BaseFragment extends Fragment implements RequestCallback {
     }
 
     @Override
-    public boolean hasValidSession() {
+    public boolean isAlive() {
         // The session check is delegated too. With no RequestCallback activity, EMPTY gives the
         // answer.
-        return getCallback().hasValidSession();
+        return getCallback().isAlive();
     }
 }

@@ -89,7 +89,7 @@ public class PerCenterFragment extends BaseFragment implements View.OnClickListe
                 if (task.response.code == 100) {
                     SharedPrefsUtils.clearAll(BaseApplication.getInstance());
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    CommonHelper.startActivityClearTop(getActivity(), intent);
+                    CommonHelper.startActivityClearTask(getActivity(), intent);
                 }
                 break;
             case START_COMPANYINIT:

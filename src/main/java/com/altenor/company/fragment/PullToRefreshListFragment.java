@@ -50,7 +50,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         productParam.pageNumber = p;
         productParam.pageSize = 10;
         int requestType = forceRefresh ? 18 : 16;
-        // the tag 20 marks the page request so onResult/onTaskProgress can recognise it
+        // the tag 20 marks the page request so onResult/onTaskFailed can recognise it
         RequestSender.send(productParam, Integer.valueOf(20), param.serviceMap, this, "正在加载中...", requestType, 28);
     }
 
@@ -263,7 +263,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onTaskProgress(NetworkTask data) {
+    public void onTaskFailed(NetworkTask data) {
         // Only failures of the page request (tag 20) are handled here. All other failures go to
         // the base class.
         switch (data.extra != null ? (int) data.extra : -1) {
@@ -274,7 +274,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
                 pageAdapter.setLoadState(LoadState.FAILED);
                 break;
             default:
-                super.onTaskProgress(data);
+                super.onTaskFailed(data);
                 break;
         }
     }

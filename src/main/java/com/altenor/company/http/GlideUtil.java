@@ -21,16 +21,16 @@ public class GlideUtil {
 		RequestManager requestManager = null;
 		// The support Fragment is not a Context, so it gets its own branch first.
 		if (context instanceof Fragment) {
-			Logger.info("GlideUtil", "glide runs in Fragment name: " + ((Fragment) context).getClass().getSimpleName());
+			Logger.info("GlideUtil", "glide runs in Fragment name: " + context.getClass().getSimpleName());
 			requestManager = Glide.with((Fragment) context);
 		} else if (context instanceof FragmentActivity) {
-			Logger.info("GlideUtil", "glide runs in FragmentActivity name: " + ((FragmentActivity) context).getClass().getSimpleName());
+			Logger.info("GlideUtil", "glide runs in FragmentActivity name: " + context.getClass().getSimpleName());
 			requestManager = Glide.with((Activity) context);
 		} else if (context instanceof Activity) {
-			Logger.info("GlideUtil", "glide runs in Activity name: " + ((Activity) context).getClass().getSimpleName());
+			Logger.info("GlideUtil", "glide runs in Activity name: " + context.getClass().getSimpleName());
 			requestManager = Glide.with((Activity) context);
 		} else if (context instanceof Context) {
-			Logger.info("GlideUtil", "glide runs in Context name: " + ((Context) context).getClass().getSimpleName());
+			Logger.info("GlideUtil", "glide runs in Context name: " + context.getClass().getSimpleName());
 			requestManager = Glide.with((Context) context);
 		} else {
 			Logger.info("GlideUtil", "glide runs in Context");

@@ -10,8 +10,8 @@ import java.net.URL;
 
 public class HttpGetTask extends HttpTask {
 
-    protected HttpGetTask(BaseParam param, ServiceMap map, String cacheKey, Serializable responseCookie, int[] timeout) {
-        super(param, map, cacheKey, responseCookie, timeout);
+    protected HttpGetTask(BaseParam param, ServiceMap map, String progressMessage, Serializable extra, int[] features) {
+        super(param, map, progressMessage, extra, features);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class HttpGetTask extends HttpTask {
             httpURLConnection.setConnectTimeout(60000);
             httpURLConnection.setReadTimeout(60000);
         }
-        // The method is taken from the param's tag rather than fixed to GET.
-        httpURLConnection.setRequestMethod(param.getTag());
+        // The method is taken from the param rather than fixed to GET.
+        httpURLConnection.setRequestMethod(param.getHttpMethod());
         httpURLConnection.setDoInput(true);
         // Cacheable requests go out without the session cookie header.
         if (!param.isCacheable()) {

@@ -11,8 +11,8 @@ import java.net.URL;
 
 public class HttpPostTask extends HttpTask {
 
-    protected HttpPostTask(BaseParam param, ServiceMap map, String cacheKey, Serializable responseCookie, int[] timeout) {
-        super(param, map, cacheKey, responseCookie, timeout);
+    protected HttpPostTask(BaseParam param, ServiceMap map, String progressMessage, Serializable extra, int[] features) {
+        super(param, map, progressMessage, extra, features);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class HttpPostTask extends HttpTask {
             httpURLConnection.setConnectTimeout(60000);
             httpURLConnection.setReadTimeout(60000);
         }
-        httpURLConnection.setRequestMethod(param.getTag());
+        httpURLConnection.setRequestMethod(param.getHttpMethod());
         httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         String body = encodeParams(param.getParams());
         // The length comes from the same body.getBytes() call used for the write below, so the

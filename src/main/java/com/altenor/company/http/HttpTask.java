@@ -16,8 +16,8 @@ import java.net.URL;
  */
 public abstract class HttpTask extends NetworkTask {
 
-    protected HttpTask(BaseParam param, ServiceMap map, String cacheKey, Serializable responseCookie, int[] timeout) {
-        super(param, map, cacheKey, responseCookie, timeout);
+    protected HttpTask(BaseParam param, ServiceMap map, String progressMessage, Serializable extra, int[] features) {
+        super(param, map, progressMessage, extra, features);
     }
 
     protected abstract HttpURLConnection buildConnection(BaseParam param) throws IOException;
@@ -54,8 +54,8 @@ public abstract class HttpTask extends NetworkTask {
                 boolean redirect = true;
                 // Only 301, 302 and 303 are followed. Any other non-200 code falls through to
                 // readContent on the original connection.
-                if (responseCode != 200) {
-                    if (responseCode != 302 && responseCode != 301 && responseCode != 303) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
+                    if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP && responseCode != HttpURLConnection.HTTP_MOVED_PERM && responseCode != HttpURLConnection.HTTP_SEE_OTHER) {
                         redirect = false;
                     }
                     if (redirect) {

@@ -19,7 +19,7 @@ public interface RequestCallback {
         }
 
         @Override
-        public void onTaskProgress(NetworkTask task) {
+        public void onTaskFailed(NetworkTask task) {
         }
 
         @Override
@@ -31,7 +31,7 @@ public interface RequestCallback {
         }
 
         @Override
-        public boolean hasValidSession() {
+        public boolean isAlive() {
             return false;
         }
     };
@@ -51,7 +51,7 @@ public interface RequestCallback {
     /**
      * No reply could be read or parsed.
      */
-    void onTaskProgress(NetworkTask task);
+    void onTaskFailed(NetworkTask task);
 
     void onTaskSucceeded(NetworkTask task);
 
@@ -60,5 +60,5 @@ public interface RequestCallback {
     /**
      * Whether the receiver is still alive to get callbacks.
      */
-    boolean hasValidSession();
+    boolean isAlive();
 }

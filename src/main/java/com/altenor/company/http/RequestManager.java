@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs tasks off the main thread and calls back on it: onTaskStart, then onResult with the
- * parsed reply or onTaskProgress when none came, then onTaskFinish. A cancelled task, or one
+ * parsed reply or onTaskFailed when none came, then onTaskFinish. A cancelled task, or one
  * whose callback has no valid session any more, gets nothing after onTaskStart.
  */
 public class RequestManager {
@@ -29,7 +29,7 @@ public class RequestManager {
         synchronized (tasks) {
             tasks.add(task);
         }
-        if (task.callback.hasValidSession()) {
+        if (task.callback.isAlive()) {
             task.callback.onTaskStart(task);
         }
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -52,11 +52,11 @@ public class RequestManager {
             tasks.remove(task);
         }
         RequestCallback callback = task.callback;
-        if (task.isCancelled() || !callback.hasValidSession()) {
+        if (task.isCancelled() || !callback.isAlive()) {
             return;
         }
         if (task.response.status < 0) {
-            callback.onTaskProgress(task);
+            callback.onTaskFailed(task);
         } else {
             callback.onResult(task);
         }

@@ -18,7 +18,7 @@ public class RequestSender {
     }
 
     public static NetworkTask send(BaseParam param, Serializable extra, ServiceMap serviceMap, RequestCallback callback, String progressMessage, int... features) {
-        NetworkTask task = "GET".equalsIgnoreCase(param.getTag())
+        NetworkTask task = "GET".equalsIgnoreCase(param.getHttpMethod())
                 ? new HttpGetTask(param, serviceMap, progressMessage, extra, features)
                 : new HttpPostTask(param, serviceMap, progressMessage, extra, features);
         task.callback = callback;

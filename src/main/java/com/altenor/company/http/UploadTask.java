@@ -22,8 +22,8 @@ public class UploadTask extends NetworkTask {
 	public File imageFile = null;
 
 	protected UploadTask(BaseParam param, ServiceMap map, final Bitmap bitmap, final File diskCacheDir,
-			String cacheKey, Serializable responseCookie, int[] timeout) {
-		super(param, map, cacheKey, responseCookie, timeout);
+			String progressMessage, Serializable extra, int[] features) {
+		super(param, map, progressMessage, extra, features);
 		// The image is compressed here, on the constructing thread. imageFile stays null if
 		// writing it failed.
 		imageFile = compressToFile(bitmap, diskCacheDir);
@@ -88,7 +88,7 @@ public class UploadTask extends NetworkTask {
 
 	@Override
 	protected String readResponse() {
-		String str = "";
+		String result = "";
 		try {
 			HttpURLConnection urlConnection = (HttpURLConnection) new URL(param.getUrl()).openConnection();
 			// The settings below come after prepareConnection, so they win over anything it set
@@ -105,10 +105,10 @@ public class UploadTask extends NetworkTask {
 			SessionCookies.addCookieHeader(urlConnection);
 			writeMultipart(urlConnection);
 			SessionCookies.saveCookies(urlConnection);
-			str = readContent(urlConnection);
+			result = readContent(urlConnection);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return str;
+		return result;
 	}
 }

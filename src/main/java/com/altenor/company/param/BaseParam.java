@@ -36,7 +36,7 @@ public abstract class BaseParam implements Serializable {
     return getScheme() + getHost() + getPath();
   }
 
-  public String getTag() {
+  public String getHttpMethod() {
     return AppConstants.POST_METHOD;
   }
 

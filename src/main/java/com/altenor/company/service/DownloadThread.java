@@ -41,7 +41,7 @@ class DownloadThread extends Thread {
             long finished = 0;
 
             int mResponseCode = mConnection.getResponseCode();
-            if (mResponseCode == 206 || mResponseCode == 200) {
+            if (mResponseCode == HttpURLConnection.HTTP_PARTIAL || mResponseCode == HttpURLConnection.HTTP_OK) {
                 is = mConnection.getInputStream();
                 byte[] buf = new byte[1024 << 2];
                 int len = -1;

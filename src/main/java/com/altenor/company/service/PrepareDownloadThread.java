@@ -29,7 +29,7 @@ class PrepareDownloadThread extends Thread {
             mConnection.setRequestMethod("GET");
 
             int responseCode = mConnection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 contentLength = mConnection.getContentLength();
             }
             if (contentLength <= 0) {

@@ -6,9 +6,9 @@ public class AppConstants {
 
 
     /**
-     * SERVER_MODE is 1 for DEBUG and 1000 otherwise.
+     * SPLASH_DELAY_MS is 1 for DEBUG and 1000 otherwise.
      */
-    public static final int SERVER_MODE = AppEnvironment.CURRENT == AppEnvironment.DEBUG ? 1 : 1000;
+    public static final int SPLASH_DELAY_MS = AppEnvironment.CURRENT == AppEnvironment.DEBUG ? 1 : 1000;
 
     public static String GET_METHOD = "GET";
 

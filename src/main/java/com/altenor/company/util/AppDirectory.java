@@ -22,7 +22,6 @@ public class AppDirectory {
      * Builds a path only. It neither creates nor checks the file.
      */
     public static File getFile(String fileName) {
-        File file = new File(appDirectory, fileName);
-        return file;
+        return new File(appDirectory, fileName);
     }
 }

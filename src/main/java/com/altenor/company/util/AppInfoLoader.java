@@ -31,14 +31,14 @@ public class AppInfoLoader {
         String name = ai.loadLabel(packageManager).toString();
         Drawable icon = ai.loadIcon(packageManager);
         String packageName = packageInfo.packageName;
-        String resourceDir = ai.sourceDir;
+        String sourceDir = ai.sourceDir;
         String versionName = packageInfo.versionName;
         int versionCode = packageInfo.versionCode;
         // True when FLAG_SYSTEM is not set.
         boolean userApp = (ai.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM;
-        boolean debuggale = (ai.flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE;
-        return new AppInfo(name, icon, packageName, resourceDir,
-                versionName, versionCode, userApp, debuggale);
+        boolean debuggable = (ai.flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE;
+        return new AppInfo(name, icon, packageName, sourceDir,
+                versionName, versionCode, userApp, debuggable);
     }
 
 }

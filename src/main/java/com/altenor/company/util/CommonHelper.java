@@ -24,12 +24,12 @@ public class CommonHelper {
      * CLEAR_TASK removes the whole task, not just the activities above, and the caller also
      * finishes.
      */
-    public static void startActivityClearTop(Activity context, Intent intent) {
+    public static void startActivityClearTask(Activity activity, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
+        activity.startActivity(intent);
         // Must follow startActivity to take effect for this launch.
-        context.overridePendingTransition(R.anim.in_from_rigth, R.anim.out_to_left);
-        context.finish();
+        activity.overridePendingTransition(R.anim.in_from_rigth, R.anim.out_to_left);
+        activity.finish();
     }
 
 

@@ -56,14 +56,13 @@ public class DateUtils {
      */
     public static String formatDotDate(String dateStr) {
         // Input is expected as "yyyy-MM-dd HH:mm".
-        return format2(parseDate(dateStr, MINUTE_FORMAT), DOT_DATE_FORMAT);
+        return formatDate(parseDate(dateStr, MINUTE_FORMAT), DOT_DATE_FORMAT);
     }
 
     public static String formatDay(Date time) {
         // A new formatter is built on each call, using the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String formatTime = sdf.format(time);
-        return formatTime;
+        return sdf.format(time);
     }
 
 
@@ -73,7 +72,7 @@ public class DateUtils {
      * @param date
      * @param format 日期格式解析器
      */
-    public static String format2(Date date, SimpleDateFormat format) {
+    public static String formatDate(Date date, SimpleDateFormat format) {
         return format.format(date);
     }
 
@@ -86,7 +85,7 @@ public class DateUtils {
      */
     public static String formatDotDateTime(String dateStr) {
         // The input is parsed to the minute, so the seconds always print as 00.
-        return format2(parseDate(dateStr, MINUTE_FORMAT), DOT_DATE_TIME_FORMAT);
+        return formatDate(parseDate(dateStr, MINUTE_FORMAT), DOT_DATE_TIME_FORMAT);
     }
 
     /**

@@ -37,9 +37,8 @@ public class DeviceInfo {
     }
 
     public static String getAndroidId() {
-        String value = Settings.Secure.getString(BaseApplication.getInstance().getContentResolver()
+        return Settings.Secure.getString(BaseApplication.getInstance().getContentResolver()
                 , Settings.Secure.ANDROID_ID);
-        return value;
     }
 
     private DeviceInfo() {
@@ -154,7 +153,7 @@ public class DeviceInfo {
             // Height is replaced with the full display height: getRawHeight on API 14–16,
             // getRealSize on 17+. Width stays from metrics. If reflection fails, the metrics
             // height is kept.
-            if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                 try {
                     Method mGetRawH = Display.class.getMethod("getRawHeight");
@@ -162,7 +161,7 @@ public class DeviceInfo {
                 } catch (Exception e) {
 
                 }
-            } else if (Build.VERSION.SDK_INT >= 17) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                 try {
 

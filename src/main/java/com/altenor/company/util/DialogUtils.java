@@ -37,31 +37,31 @@ public class DialogUtils {
 
 
     /**
-     * rightText goes on the left button and leftText on the right. Only the right button gets a
+     * leftText goes on the left button and rightText on the right. Only the right button gets a
      * listener, and it only dismisses.
      */
-    public static Dialog showTwoButtonDialog(Activity mActivity, String title, String rightText, String leftText) {
+    public static Dialog showTwoButtonDialog(Activity mActivity, String title, String leftText, String rightText) {
         Dialog hintDialog = createHintDialog(mActivity);
         TextView tv_title = (TextView) (hintDialog.findViewById(R.id.tv_alert_title));
         Button btn_right = (Button) (hintDialog.findViewById(R.id.bt_alert_right));
         Button btn_left = (Button) (hintDialog.findViewById(R.id.bt_alert_left));
         tv_title.setText(title);
-        btn_left.setText(rightText);
-        btn_right.setText(leftText);
+        btn_left.setText(leftText);
+        btn_right.setText(rightText);
         btn_right.setOnClickListener(new ConfirmDialogListener(hintDialog));
         hintDialog.show();
         return hintDialog;
     }
 
-    public static Dialog showTwoButtonDialogNoListener(Activity mActivity, String title, String rightText, String leftText, final int type) {
+    public static Dialog showTwoButtonDialogNoListener(Activity mActivity, String title, String leftText, String rightText, final int type) {
         // No listeners are set; the caller must wire both buttons.
         Dialog hintDialog = createHintDialog(mActivity);
         TextView tv_title = (TextView) (hintDialog.findViewById(R.id.tv_alert_title));
         Button btn_right = (Button) (hintDialog.findViewById(R.id.bt_alert_right));
         Button btn_left = (Button) (hintDialog.findViewById(R.id.bt_alert_left));
         tv_title.setText(title);
-        btn_left.setText(rightText);
-        btn_right.setText(leftText);
+        btn_left.setText(leftText);
+        btn_right.setText(rightText);
         hintDialog.show();
         return hintDialog;
     }
@@ -155,14 +155,6 @@ public class DialogUtils {
     }
 
     private static Dialog createBaseDialog(Activity activity) {
-        Dialog dialog = null;
-
-        if (dialog == null) {
-            // A new Dialog is always returned.
-            dialog = new Dialog(activity, R.style.dialog_has_bc);
-            return dialog;
-        } else {
-            return null;
-        }
+        return new Dialog(activity, R.style.dialog_has_bc);
     }
 }

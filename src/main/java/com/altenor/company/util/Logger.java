@@ -14,7 +14,7 @@ public final class Logger {
     private static final Calendar calendar = Calendar.getInstance();
 
     static {
-        calendar.set(2012, 0, 0, 0, 0, 0);
+        calendar.set(2012, Calendar.JANUARY, 0, 0, 0, 0);
     }
 
     /**

@@ -19,12 +19,12 @@ public class SessionCookies {
      */
     public static String cookie;
 
-    private static String get(String name, String key) {
-        // Takes the text after the first '=' (char 61) that follows key, up to the next ';' (char
-        // 59) or the end. For example, get("UID=42; Path=/", "UID") gives "42".
-        int start = name.indexOf(61, name.indexOf(key)) + 1;
-        int end = name.indexOf(59, name.indexOf(key));
-        return end > 0 ? name.substring(start, end) : name.substring(start, name.length());
+    private static String get(String cookieHeader, String key) {
+        // Takes the text after the first '=' that follows key, up to the next ';' or the end. For
+        // example, get("UID=42; Path=/", "UID") gives "42".
+        int start = cookieHeader.indexOf('=', cookieHeader.indexOf(key)) + 1;
+        int end = cookieHeader.indexOf(';', cookieHeader.indexOf(key));
+        return end > 0 ? cookieHeader.substring(start, end) : cookieHeader.substring(start, cookieHeader.length());
     }
 
     /**

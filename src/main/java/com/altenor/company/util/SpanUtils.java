@@ -13,22 +13,22 @@ public class SpanUtils {
     /**
      * 对文字加前景颜色和size
      *
-     * @param textId
+     * @param text
      * @param afterStr
      * @param textColor
      * @param textSize
      * @return
      */
-    public static CharSequence appendStyledText(CharSequence textId, String afterStr, int textColor, int textSize) {
-        // Colours and sizes (in px) all of textId; afterStr is appended unstyled. For example,
+    public static CharSequence appendStyledText(CharSequence text, String afterStr, int textColor, int textSize) {
+        // Colours and sizes (in px) all of text; afterStr is appended unstyled. For example,
         // ("12", " kg") styles only "12".
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
-        Spannable redendText = new SpannableString(textId);
+        Spannable redendText = new SpannableString(text);
 
-        redendText.setSpan(new ForegroundColorSpan(textColor), 0, textId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        redendText.setSpan(new ForegroundColorSpan(textColor), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        redendText.setSpan(new AbsoluteSizeSpan(textSize, false), 0, textId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        redendText.setSpan(new AbsoluteSizeSpan(textSize, false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.append(redendText);
         builder.append(afterStr);
@@ -38,20 +38,19 @@ public class SpanUtils {
     /**
      * size is in pixels.
      */
-    public static CharSequence prefixWithSize(String prefix, CharSequence inseart, int size) {
-        return prefixWithAbsoluteSize(prefix, inseart, size, false);
+    public static CharSequence prefixWithSize(String prefix, CharSequence insert, int size) {
+        return prefixWithAbsoluteSize(prefix, insert, size, false);
     }
 
     /**
-     * Returns "" when prefix is empty, whatever inseart holds. Only inseart gets the size;
+     * Returns "" when prefix is empty, whatever insert holds. Only insert gets the size;
      * isDipValue true reads size as dp.
      */
-    public static CharSequence prefixWithAbsoluteSize(String prefix, CharSequence inseart, int size, boolean isDipValue) {
+    public static CharSequence prefixWithAbsoluteSize(String prefix, CharSequence insert, int size, boolean isDipValue) {
         CharSequence ret = "";
         if (!TextUtils.isEmpty(prefix)) {
-            CharSequence cancelImparsonRdCount = inseart;
-            Spannable redendText = new SpannableString(cancelImparsonRdCount);
-            redendText.setSpan(new AbsoluteSizeSpan(size, isDipValue), 0, cancelImparsonRdCount.length(),
+            Spannable redendText = new SpannableString(insert);
+            redendText.setSpan(new AbsoluteSizeSpan(size, isDipValue), 0, insert.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             ret = builder;
@@ -70,15 +69,15 @@ public class SpanUtils {
      * @param textSize
      * @return
      */
-    public static CharSequence joinStyledText(String prefix, CharSequence textId, CharSequence afterStr, int textColor, int textSize) {
-        // prefix and afterStr stay plain; only textId is coloured and sized in px.
+    public static CharSequence joinStyledText(String prefix, CharSequence text, CharSequence afterStr, int textColor, int textSize) {
+        // prefix and afterStr stay plain; only text is coloured and sized in px.
         SpannableStringBuilder builder = new SpannableStringBuilder(prefix);
 
-        Spannable redendText = new SpannableString(textId);
+        Spannable redendText = new SpannableString(text);
 
-        redendText.setSpan(new ForegroundColorSpan(textColor), 0, textId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        redendText.setSpan(new ForegroundColorSpan(textColor), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        redendText.setSpan(new AbsoluteSizeSpan(textSize, false), 0, textId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        redendText.setSpan(new AbsoluteSizeSpan(textSize, false), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.append(redendText);
         builder.append(afterStr);

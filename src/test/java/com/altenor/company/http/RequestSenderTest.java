@@ -33,10 +33,10 @@ public class RequestSenderTest extends ServerTestBase {
         @Override public void onResult(NetworkTask task) { events.add("result"); }
         @Override public void onTaskStart(NetworkTask task) { events.add("start"); }
         @Override public void onTaskFinish(NetworkTask task) { events.add("finish"); }
-        @Override public void onTaskProgress(NetworkTask task) { events.add("failure"); }
+        @Override public void onTaskFailed(NetworkTask task) { events.add("failure"); }
         @Override public void onTaskSucceeded(NetworkTask task) { events.add("succeeded"); }
         @Override public void onTaskCancelled(NetworkTask task) { events.add("cancelled"); }
-        @Override public boolean hasValidSession() { return true; }
+        @Override public boolean isAlive() { return true; }
     }
 
     private static CompanyEmployeeLoginParam login(String password) {
