@@ -40,13 +40,13 @@ public class AnnounceOrderActivity extends BaseActivity implements View.OnClickL
     private Dialog dialog;
     private AnnounceOrderParam announceParam;
 
-    public boolean isAllSelected = false;
+    public boolean ignoreNextMainCheck = false;
     /**
      * Replaced in onCreate by the "announce_item" extra. That gives null when the extra is absent.
      */
     private String announceItem = "0";
 
-    private void onCheckState() {
+    private void initCheckItems() {
         checkItems = new ArrayList<>();
         // onClick reads these by index 0–2 and maps them to assertType1–3, so the order must stay
         // as it is.
@@ -57,11 +57,11 @@ public class AnnounceOrderActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void initTitleBar() {
+    private void initCheckList() {
         adapter = new CheckBoxAdapter(checkItems, this, new AnnounceOrderCheckListener(this));
         listMain.setDivider(null);
         listMain.setAdapter(adapter);
-        mMainCkb.setOnCheckedChangeListener(new AnnounceOrderCheckListener2(this));
+        mMainCkb.setOnCheckedChangeListener(new AnnounceOrderMainCheckListener(this));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AnnounceOrderActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
         announceItem = getIntent().getStringExtra("announce_item");
         setTitle(R.string.order_announce);
-        onCheckState();
-        initTitleBar();
+        initCheckItems();
+        initCheckList();
     }
 }

@@ -8,15 +8,15 @@ class AnnounceOrderCheckListener implements CheckedCallback {
     }
 
     @Override
-    public void onChecked(boolean isCheck) {
-        // isCheck false with the main box unchecked changes nothing; otherwise the main box
-        // follows isCheck, and isAllSelected is set true before setChecked.
-        if (isCheck || activity.mMainCkb.isChecked()) {
-            if (!isCheck && activity.mMainCkb.isChecked()) {
-                activity.isAllSelected = true;
+    public void onChecked(boolean allChecked) {
+        // allChecked false with the main box unchecked changes nothing; otherwise the main box
+        // follows allChecked, and ignoreNextMainCheck is set true before setChecked.
+        if (allChecked || activity.mMainCkb.isChecked()) {
+            if (!allChecked && activity.mMainCkb.isChecked()) {
+                activity.ignoreNextMainCheck = true;
                 activity.mMainCkb.setChecked(false);
-            } else if (isCheck) {
-                activity.isAllSelected = true;
+            } else if (allChecked) {
+                activity.ignoreNextMainCheck = true;
                 activity.mMainCkb.setChecked(true);
             }
 

@@ -12,10 +12,10 @@ class AnnounceOrderClickHandler extends DebouncingOnClickListener {
     final AnnounceOrderActivity activity;
     final AnnounceOrderActivity_ViewBinding binding;
 
-    AnnounceOrderClickHandler(AnnounceOrderActivity_ViewBinding announce_order_activity_viewbinding, AnnounceOrderActivity announce_order_activity) {
+    AnnounceOrderClickHandler(AnnounceOrderActivity_ViewBinding binding, AnnounceOrderActivity activity) {
         super();
-        this.binding = announce_order_activity_viewbinding;
-        this.activity = announce_order_activity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

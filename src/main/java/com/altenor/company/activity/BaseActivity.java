@@ -101,8 +101,8 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
     }
 
 
-    View.OnClickListener leftClickListener = new BaseActivityFirstClickListener(this);
-    View.OnClickListener rightClickListener = new BaseActivitySecondClickListener(this);
+    View.OnClickListener leftClickListener = new BaseActivityBackClickListener(this);
+    View.OnClickListener rightClickListener = new BaseActivityRightClickListener(this);
 
     /**
      * 顶部titleBar如果需要文字显示

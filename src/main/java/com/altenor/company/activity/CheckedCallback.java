@@ -1,14 +1,14 @@
 package com.altenor.company.activity;
 
 /**
- * Takes one flag, isCanceleAll, as described on the method.
+ * Takes one flag, allChecked, as described on the method.
  */
 public interface CheckedCallback {
 
     /**
      * 选中
      *
-     * @param isCanceleAll 是否选中
+     * @param allChecked 是否选中
      */
-    void onChecked(boolean isCanceleAll);
+    void onChecked(boolean allChecked);
 }

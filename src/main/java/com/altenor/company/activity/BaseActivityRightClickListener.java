@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends clicks to the activity's onRightAction().
  */
-class BaseActivitySecondClickListener implements View.OnClickListener {
+class BaseActivityRightClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    BaseActivitySecondClickListener(BaseActivity baseActivity) {
+    BaseActivityRightClickListener(BaseActivity baseActivity) {
         this.activity = baseActivity;
     }
 

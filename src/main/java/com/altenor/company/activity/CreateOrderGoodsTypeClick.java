@@ -8,17 +8,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * The base class debounces clicks; each accepted click goes to CreateOrderActivity.onClick, which
  * branches on the view.
  */
-class CreateOrderClick2 extends DebouncingOnClickListener {
+class CreateOrderGoodsTypeClick extends DebouncingOnClickListener {
     final CreateOrderActivity_ViewBinding binding;
     final CreateOrderActivity activity;
 
-    CreateOrderClick2(CreateOrderActivity_ViewBinding binding, CreateOrderActivity activity) {
+    CreateOrderGoodsTypeClick(CreateOrderActivity_ViewBinding binding, CreateOrderActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p) {
-        this.activity.onClick(p);
+    public void doClick(View view) {
+        this.activity.onClick(view);
     }
 }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to activity.onClick(view). ButterKnife's debouncing ignores repeats
  * within one frame.
  */
-class CreateOrderClickHandler3 extends DebouncingOnClickListener {
+class CreateOrderSubmitClick extends DebouncingOnClickListener {
     final CreateOrderActivity activity;
     final CreateOrderActivity_ViewBinding binding;
 
-    CreateOrderClickHandler3(CreateOrderActivity_ViewBinding create_order_activity_viewbinding, CreateOrderActivity create_order_activity) {
+    CreateOrderSubmitClick(CreateOrderActivity_ViewBinding binding, CreateOrderActivity activity) {
         super();
-        this.binding = create_order_activity_viewbinding;
-        this.activity = create_order_activity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

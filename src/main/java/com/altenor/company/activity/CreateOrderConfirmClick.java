@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to activity.onClick(view). ButterKnife's debouncing ignores repeats
  * within one frame.
  */
-class CreateOrderClickHandler5 extends DebouncingOnClickListener {
+class CreateOrderConfirmClick extends DebouncingOnClickListener {
     final CreateOrderActivity activity;
     final CreateOrderActivity_ViewBinding binding;
 
-    CreateOrderClickHandler5(CreateOrderActivity_ViewBinding create_order_activity_viewbinding, CreateOrderActivity create_order_activity) {
+    CreateOrderConfirmClick(CreateOrderActivity_ViewBinding binding, CreateOrderActivity activity) {
         super();
-        this.binding = create_order_activity_viewbinding;
-        this.activity = create_order_activity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends clicks to the activity's goBack().
  */
-class BaseActivityFirstClickListener implements View.OnClickListener {
+class BaseActivityBackClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    BaseActivityFirstClickListener(BaseActivity baseActivity) {
+    BaseActivityBackClickListener(BaseActivity baseActivity) {
         this.activity = baseActivity;
     }
 

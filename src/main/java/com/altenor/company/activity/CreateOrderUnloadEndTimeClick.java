@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view on to activity.onClick(view). ButterKnife debouncing drops repeats
  * posted before the next frame.
  */
-class CreateOrderClickHandler6 extends DebouncingOnClickListener {
+class CreateOrderUnloadEndTimeClick extends DebouncingOnClickListener {
     final CreateOrderActivity activity;
     final CreateOrderActivity_ViewBinding binding;
 
-    CreateOrderClickHandler6(CreateOrderActivity_ViewBinding create_order_activity_viewbinding, CreateOrderActivity create_order_activity) {
+    CreateOrderUnloadEndTimeClick(CreateOrderActivity_ViewBinding binding, CreateOrderActivity activity) {
         super();
-        this.binding = create_order_activity_viewbinding;
-        this.activity = create_order_activity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view on to activity.onClick(view). ButterKnife debouncing drops repeats
  * posted before the next frame.
  */
-class CreateOrderClickHandler2 extends DebouncingOnClickListener {
+class CreateOrderAnnounceClick extends DebouncingOnClickListener {
     final CreateOrderActivity activity;
     final CreateOrderActivity_ViewBinding binding;
 
-    CreateOrderClickHandler2(CreateOrderActivity_ViewBinding create_order_activity_viewbinding, CreateOrderActivity create_order_activity) {
+    CreateOrderAnnounceClick(CreateOrderActivity_ViewBinding binding, CreateOrderActivity activity) {
         super();
-        this.binding = create_order_activity_viewbinding;
-        this.activity = create_order_activity;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
