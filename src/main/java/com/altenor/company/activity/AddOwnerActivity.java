@@ -41,17 +41,17 @@ public class AddOwnerActivity extends BaseActivity {
      * Must run after setContentView so that tvFitState exists; it also attaches the owner-list
      * fragment into fit_state_layout.
      */
-    private void initTouchListener() {
+    private void initViews() {
         fitStateView = (TextView) findViewById(R.id.tvFitState);
         setupFragment();
     }
 
     private void setupFragment() {
         setTitle(getString(R.string.add_owner));
-        android.support.v4.app.FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ownerFragment = new AddOwnerFragement();
-        beginTransaction.replace(R.id.fit_state_layout, ownerFragment);
-        beginTransaction.commit();
+        transaction.replace(R.id.fit_state_layout, ownerFragment);
+        transaction.commit();
     }
 
 
@@ -122,7 +122,7 @@ public class AddOwnerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_owner);
-        initTouchListener();
+        initViews();
     }
 
 

@@ -11,7 +11,7 @@ import com.altenor.company.response.CompanyappCircleOwnersResponse;
 import com.altenor.company.util.CommonHelper;
 import com.altenor.company.views.ListDataAdapter;
 
-public class AddOwnerAdapter extends ListDataAdapter {
+public class AddOwnerAdapter extends ListDataAdapter<CompanyappCircleOwnersResponse.ValueBean> {
     /**
      * Static so CircleInviteClickListener can reach it; each new adapter overwrites it with its
      * own activity.
@@ -38,8 +38,7 @@ public class AddOwnerAdapter extends ListDataAdapter {
         } else {
             viewHolder = (ItemViewHolder) convertView.getTag();
         }
-        // Every item must be a CompanyappCircleOwnersResponse.ValueBean or this cast throws.
-        CompanyappCircleOwnersResponse.ValueBean item = (CompanyappCircleOwnersResponse.ValueBean) getItem(position);
+        CompanyappCircleOwnersResponse.ValueBean item = getItem(position);
         viewHolder.text1.setText(CommonHelper.replaceEmpty(item.shortname));
         // cityname and address are joined by plain concatenation, each through replaceEmpty.
         viewHolder.text2.setText(context.getString(R.string.comp_address_) + CommonHelper.replaceEmpty(item.cityname) + CommonHelper.replaceEmpty(item.address));

@@ -10,7 +10,7 @@ import com.altenor.company.R;
  */
 public class AgreementActivity extends BaseActivity {
 
-    private void onCheckState() {
+    private void showAgreement() {
         setTitle(getString(R.string.user_book));
         WebView view = (WebView) findViewById(R.id.webview);
         // The page comes from the app's bundled assets, so the agreement shows without a network
@@ -23,6 +23,6 @@ public class AgreementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
-        onCheckState();
+        showAgreement();
     }
 }

@@ -42,7 +42,7 @@ public class BaseApplication extends Application implements Thread.UncaughtExcep
         // a name nor an avatar. It may still return null.
         if (userVo == null || (TextUtils.isEmpty(userVo.name) && TextUtils.isEmpty(userVo.avatar))) {
             userVo = ObjectStore.getInstance().getObject("userVO", UserVo.class, null, true);
-            return userVo == null ? null : userVo;
+            return userVo;
         }
         return userVo;
     }

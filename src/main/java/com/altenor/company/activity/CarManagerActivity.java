@@ -19,27 +19,27 @@ import java.util.ArrayList;
 
 public class CarManagerActivity extends BaseActivity {
     @BindView(R.id.indicate_tab)
-    IndicateTab mIndicateTabId;
+    IndicateTab mIndicateTab;
     @BindView(R.id.view_pager)
-    ViewPager mViewPagerId;
+    ViewPager mViewPager;
 
-    private void onCheckState() {
+    private void initViews() {
         setTitle(getString(R.string.car_manager));
         setRightText(getString(R.string.invite_car));
         // Needs the views bound, so it runs only after ButterKnife in onCreate.
-        initTitleBar();
+        initPager();
     }
 
 
-    private void initTitleBar() {
+    private void initPager() {
         // Page order is fixed: ManagerCarFragment, then ReceiveApplyCarManagerFragment, then
         // SendInviteFragment. The tab starts on the first page.
         ArrayList<Fragment> list = new ArrayList<>();
         list.add(new ManagerCarFragment());
         list.add(new ReceiveApplyCarManagerFragment());
         list.add(new SendInviteFragment());
-        mViewPagerId.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), list));
-        mIndicateTabId.setViewPager(mViewPagerId, 0);
+        mViewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), list));
+        mIndicateTab.setViewPager(mViewPager, 0);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class CarManagerActivity extends BaseActivity {
         setContentView(R.layout.activity_car_manager);
         // Must follow setContentView, or the bound views would not exist yet.
         ButterKnife.bind(this);
-        onCheckState();
+        initViews();
     }
 }

@@ -16,16 +16,16 @@ public class CarManagerActivity_ViewBinding<T extends CarManagerActivity> implem
 
         // Both ids must be present in activity_car_manager. The fields are package-private so this
         // binder can assign them.
-        target.mIndicateTabId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.indicate_tab, "field 'mIndicateTabId'", IndicateTab.class);
-        target.mViewPagerId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPagerId'", ViewPager.class);
+        target.mIndicateTab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.indicate_tab, "field 'mIndicateTab'", IndicateTab.class);
+        target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override
     public void unbind() {
         T target = this.target;
 
-        target.mIndicateTabId = null;
-        target.mViewPagerId = null;
+        target.mIndicateTab = null;
+        target.mViewPager = null;
 
         this.target = null;
     }

@@ -30,9 +30,9 @@ public class CarOwnerOrderDetailActivity extends BaseActivity {
         DriverOrderListFragment dolFrag = restored != null ? restored : new DriverOrderListFragment();
         // The id is set before the fragment is added, so it is in place when the fragment starts.
         dolFrag.setOrderId(orderId);
-        android.support.v4.app.FragmentTransaction fragManger = getSupportFragmentManager().beginTransaction();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (restored == null)
-            fragManger.add(R.id.driver_order_list, dolFrag);
-        fragManger.commit();
+            transaction.add(R.id.driver_order_list, dolFrag);
+        transaction.commit();
     }
 }

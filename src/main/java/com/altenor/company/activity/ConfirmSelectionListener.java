@@ -5,7 +5,7 @@ import android.view.View;
 import com.altenor.company.util.DialogUtils;
 
 /**
- * Confirms the option dialog by writing emptyText into one field.
+ * Confirms the option dialog by writing selectedOption into one field.
  */
 class ConfirmSelectionListener implements View.OnClickListener {
     final CreateOrderActivity activity;
@@ -21,13 +21,13 @@ class ConfirmSelectionListener implements View.OnClickListener {
         // Position 1 is goodsType, 2 balanceStyle, 3 loadTimeL and 4 unloadTimeL. Any other value
         // only dismisses the dialog.
         if (this.position == 1) {
-            this.activity.goodsType.setText(this.activity.emptyText);
+            this.activity.goodsType.setText(this.activity.selectedOption);
         } else if (this.position == 2) {
-            this.activity.balanceStyle.setText(this.activity.emptyText);
+            this.activity.balanceStyle.setText(this.activity.selectedOption);
         } else if (this.position == 3) {
-            this.activity.loadTimeL.setText(this.activity.emptyText);
+            this.activity.loadTimeL.setText(this.activity.selectedOption);
         } else if (this.position == 4) {
-            this.activity.unloadTimeL.setText(this.activity.emptyText);
+            this.activity.unloadTimeL.setText(this.activity.selectedOption);
         }
         DialogUtils.dismissDialog(this.activity.optionDialog);
     }

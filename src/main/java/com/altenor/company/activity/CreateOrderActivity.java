@@ -130,7 +130,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     private List<CategoryListResponse.ValueBean> categoryList;
     private List<CompanyappCircleCirCirclesResponse.ValueBean> circleOwnerList;
     private List<String> categoryNames = new ArrayList<>();
-    String emptyText = "";
+    String selectedOption = "";
     private CompanyappCircleCirCirclesResponse.ValueBean selectedOwner;
     private TimePickerView timePicker = null;
     private int submitType = 0;
@@ -145,7 +145,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
         setTitle(R.string.create_order);
 
-        onCheckState();
+        initOptionsAndPickers();
 
         orderItem = (GoodsOrderListResponse.DemandVo) getIntent().getSerializableExtra("goods_order_item");
         // intentType has to be read before fillOrderDetail runs, because that method uses it to
@@ -166,7 +166,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void onCheckState() {
+    private void initOptionsAndPickers() {
         // The fixed index order sets where each option sits in its dialog. Submission reads the
         // chosen text by its prefix, not by its position.
         balanceStyleOptions.add(0, getString(R.string.balance_money));
@@ -285,7 +285,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             divideView.setVisibility(View.VISIBLE);
 
             // With intent type 1 every field is locked except the announced transport price, which
-            // is the only value initTitleBar sends.
+            // is the only value submitPriceEdit sends.
             if (intentType == 1) {
                 goodsType.setClickable(false);
                 goodsName.setEnabled(false);
@@ -489,9 +489,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         // screen gets the id the server assigned and not the "0" sent for a new
                         // order.
                         this.orderItem = createOrUpdateOrderResponse.value;
-                        Intent inten = new Intent(this, AnnounceOrderActivity.class);
-                        inten.putExtra("announce_item", String.valueOf(orderItem.id));
-                        startActivity(inten);
+                        Intent intent = new Intent(this, AnnounceOrderActivity.class);
+                        intent.putExtra("announce_item", String.valueOf(orderItem.id));
+                        startActivity(intent);
                         this.finish();
                     }
                 } else {
@@ -506,9 +506,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         startActivity(new Intent(this, MainTabActivity.class));
                         this.finish();
                     } else {
-                        Intent inten = new Intent(this, AnnounceOrderActivity.class);
-                        inten.putExtra("announce_item", String.valueOf(orderItem.id));
-                        startActivity(inten);
+                        Intent intent = new Intent(this, AnnounceOrderActivity.class);
+                        intent.putExtra("announce_item", String.valueOf(orderItem.id));
+                        startActivity(intent);
                         this.finish();
                     }
                 } else {
@@ -544,15 +544,15 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent i) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 88 matches the request code used to open the owner list. The result code is not checked,
         // so any returned intent sets the owner name and phone from the owner it carries.
-        if (requestCode == 88 && i != null) {
-            this.selectedOwner = (CompanyappCircleCirCirclesResponse.ValueBean)i.getSerializableExtra("ownerVo");
+        if (requestCode == 88 && data != null) {
+            this.selectedOwner = (CompanyappCircleCirCirclesResponse.ValueBean)data.getSerializableExtra("ownerVo");
             goodsOwner.setText(selectedOwner.companyname);
             pgone.setText(selectedOwner.ownervo.telephone);
         }
-        super.onActivityResult(requestCode, resultCode, i);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void fillCategoryNames(List<CategoryListResponse.ValueBean> categoryList) {
@@ -609,10 +609,10 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
     // every option dialog is only shown once the category list has loaded successfully; before
     // its reply, or when none came, a tap opens nothing
-    private Dialog showSelectDialog(int layoutStyle, String title, List<String> items) {
+    private Dialog showSelectDialog(int columnCount, String title, List<String> items) {
         Dialog dlg = null;
         if (categoryResponse != null && categoryResponse.code == 100) {
-            dlg = DialogUtils.showSelectDialog(this, true, layoutStyle, title, items);
+            dlg = DialogUtils.showSelectDialog(this, true, columnCount, title, items);
             ((GridView)dlg.findViewById(R.id.gridView)).setOnItemClickListener(new OptionItemClickListener(this, items));
         } else if (categoryResponse != null) {
             UiUtils.showToast(categoryResponse.message);
@@ -625,9 +625,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * type tells the confirm and cancel listeners which field the choice belongs to: 1 goods type,
      * 2 balance style, 3 loading slot, 4 unloading slot.
      */
-    private void showOptionDialog(final int type, int layoutStyle, String title, List<String> items) {
-        emptyText = "";
-        optionDialog = showSelectDialog(layoutStyle, title, items);
+    private void showOptionDialog(final int type, int columnCount, String title, List<String> items) {
+        selectedOption = "";
+        optionDialog = showSelectDialog(columnCount, title, items);
         // showSelectDialog returns null when the categories failed to load, so no buttons are
         // wired in that case.
         if (optionDialog != null) {
@@ -689,17 +689,17 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 // Intent type 1 submits only the order id and the announced price. Otherwise the
                 // full form is validated and sent.
                 if (intentType == 1) {
-                    initTitleBar();
+                    submitPriceEdit();
                 } else {
-                    initTouchListener();
+                    submitOrder();
                 }
                 break;
             case R.id.create_announce_order:
                 submitType = 2;
                 if (intentType == 1) {
-                    initTitleBar();
+                    submitPriceEdit();
                 } else {
-                    initTouchListener();
+                    submitOrder();
                 }
                 break;
             case R.id.confirm_btn:
@@ -736,7 +736,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * sent only when every required field passes. Goods name, receiving company, receiving phone
      * and both remarks may be empty.
      */
-    private void initTouchListener() {
+    private void submitOrder() {
         CreateOrUpdateOrderParam param = new CreateOrUpdateOrderParam();
         // A new order is sent with id "0". An existing order sends its own id.
         param.orderId = String.valueOf(orderItem != null ? orderItem.id : 0);
@@ -826,7 +826,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * This is the price-only update for an existing order. It sends just the order id and the
      * trimmed announced price, which must be above zero.
      */
-    private void initTitleBar() {
+    private void submitPriceEdit() {
         if (StringUtils.isEmpty(announceTransPrice.getText())) UiUtils.showToast(getString(R.string.input_trans_price));
         else if (Float.parseFloat(announceTransPrice.getText().toString()) > 0)  {
             EditPOrderParam param = new EditPOrderParam();

@@ -11,11 +11,7 @@ import com.altenor.company.constants.ItemViewHolder;
 import com.altenor.company.response.CompanyCarAllocateQuerycarResponse;
 import com.altenor.company.views.ListDataAdapter;
 
-/**
- * A raw ListDataAdapter, so getItem returns Object; every item must be a
- * CompanyCarAllocateQuerycarResponse.ValueBean.
- */
-class InviteCarAdapter extends ListDataAdapter {
+class InviteCarAdapter extends ListDataAdapter<CompanyCarAllocateQuerycarResponse.ValueBean> {
     final InviteCarActivity.InviteCarFragment fragment;
     Activity activity;
 
@@ -41,7 +37,7 @@ class InviteCarAdapter extends ListDataAdapter {
         } else {
             viewHolder = (ItemViewHolder) convertView.getTag();
         }
-        CompanyCarAllocateQuerycarResponse.ValueBean item = (CompanyCarAllocateQuerycarResponse.ValueBean) getItem(position);
+        CompanyCarAllocateQuerycarResponse.ValueBean item = getItem(position);
         // Each label is a string resource with the field appended; a null field prints as "null"
         // through string concatenation.
         viewHolder.text1.setText(activity.getString(R.string.car_id_) + item.platesv);

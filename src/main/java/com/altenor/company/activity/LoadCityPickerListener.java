@@ -17,8 +17,7 @@ class LoadCityPickerListener implements com.dalvetix.pickerview.view.OnOptionsSe
             this.activity.loadCity.setText("");
             return;
         }
-        BaseApplication.getInstance();
         // options3 is ignored. The indices must be valid for regionGroups.
-        this.activity.loadCity.setText(BaseApplication.regionGroups.get(options1).get(option2).getPickerViewText());
+        this.activity.loadCity.setText(BaseApplication.getInstance().regionGroups.get(options1).get(option2).getPickerViewText());
     }
 }

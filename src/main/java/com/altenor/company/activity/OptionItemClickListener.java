@@ -10,16 +10,15 @@ import java.util.List;
  */
 class OptionItemClickListener implements AdapterView.OnItemClickListener {
     final CreateOrderActivity activity;
-    final List items;
+    final List<String> items;
 
-    OptionItemClickListener(CreateOrderActivity createOrderActivity, List list) {
+    OptionItemClickListener(CreateOrderActivity createOrderActivity, List<String> list) {
         this.activity = createOrderActivity;
         this.items = list;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Every item must be a String, or this cast throws.
-        this.activity.emptyText = (String) this.items.get(position);
+        this.activity.selectedOption = this.items.get(position);
     }
 }

@@ -19,8 +19,8 @@ public class OrderTransDetailActivity extends BaseActivity {
         CarOwnerOrderListFragment coolFrag = new CarOwnerOrderListFragment();
         // The id is set before the fragment is added, so its first load asks for this order.
         coolFrag.setOrderId(String.valueOf(getIntent().getIntExtra("goods_order_item", 0)));
-        android.support.v4.app.FragmentTransaction fragManger = getSupportFragmentManager().beginTransaction();
-        fragManger.add(R.id.car_owner_order_list, coolFrag);
-        fragManger.commit();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.car_owner_order_list, coolFrag);
+        transaction.commit();
     }
 }

@@ -62,15 +62,15 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 View rightButton = upgradeDialog.findViewById(R.id.bt_alert_right);
                 rightButton.setOnClickListener(this);
             } else {
-                onCheckState();
+                scheduleJump();
             }
         } else {
-            onCheckState();
+            scheduleJump();
         }
     }
 
 
-    private void onCheckState() {
+    private void scheduleJump() {
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
         Handler handler = new Handler();
@@ -81,25 +81,25 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      * Called by SplashJumpRunnable after the delay; picks the next screen and finishes the splash
      * on every branch.
      */
-    final void initTitleBar() {
+    final void jumpToNextScreen() {
         SharedPreferences sp = this.getSharedPreferences("SplashScreenActivity", Context
                 .MODE_PRIVATE);
         // A missing flag reads as false, so a fresh install goes to GuideActivity once; commit()
         // writes the flag before the guide starts.
-        boolean isFirst = sp.getBoolean("isFirst", false);
-        if (!isFirst) {
+        boolean guideShown = sp.getBoolean("isFirst", false);
+        if (!guideShown) {
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("isFirst", true);
             editor.commit();
-            Intent mainIntent = new Intent(this, GuideActivity.class);
-            startActivity(mainIntent);
+            Intent guideIntent = new Intent(this, GuideActivity.class);
+            startActivity(guideIntent);
         } else {
-            initTouchListener();
+            openLoginOrMainTabs();
         }
         finish();
     }
 
-    private void initTouchListener() {
+    private void openLoginOrMainTabs() {
         // An empty or null key means no login, so LoginActivity opens; otherwise the main tabs
         // open on "order_manager".
         String key = SharedPrefsUtils.getUserKey();
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             default:
                 break;
             case START_OWNERINIT:
-                onCheckState();
+                scheduleJump();
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             case START_OWNERINIT:
                 // a forced upgrade's dialog stays; no jump leaves it
                 if (upgradeDialog == null)
-                    onCheckState();
+                    scheduleJump();
                 break;
         }
     }

@@ -9,7 +9,7 @@ class SplashJumpRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Posted by SplashActivity.onCheckState, so this runs only after the splash delay.
-        this.activity.initTitleBar();
+        // Posted by SplashActivity.scheduleJump, so this runs only after the splash delay.
+        this.activity.jumpToNextScreen();
     }
 }

@@ -72,8 +72,7 @@ class TimelineAdapter extends BaseAdapter {
             viewHolder.timeView.setTextColor(activity.getResources().getColor(R.color.c_919191));
         }
 
-        // Every element of transTimeItems must be a TimelineItem or this cast throws.
-        TimelineItem item = (TimelineItem) activity.transTimeItems.get(position);
+        TimelineItem item = activity.transTimeItems.get(position);
         viewHolder.titleView.setText(item.title);
         viewHolder.timeView.setText(item.time);
         return convertView;

@@ -17,8 +17,7 @@ class UnloadCityPickerListener implements com.dalvetix.pickerview.view.OnOptions
             this.activity.unloadCity.setText("");
             return;
         }
-        BaseApplication.getInstance();
         // options3 is ignored. The indices must be valid for regionGroups.
-        this.activity.unloadCity.setText(BaseApplication.regionGroups.get(options1).get(option2).getPickerViewText());
+        this.activity.unloadCity.setText(BaseApplication.getInstance().regionGroups.get(options1).get(option2).getPickerViewText());
     }
 }
