@@ -19,9 +19,9 @@ class ApplyAgainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CompanyappCircleAgainsendPar p = new CompanyappCircleAgainsendPar();
-        p.targetId ="" + bean.id;
+        CompanyappCircleAgainsendPar param = new CompanyappCircleAgainsendPar();
+        param.targetId ="" + bean.id;
         // The response goes to whichever fragment the last constructed SendApplyAdapter stored.
-        RequestSender.send(p, ServiceMap.COMPANYAPP_CIRCLE_AGAINSEND, SendApplyAdapter.applyFragment);
+        RequestSender.send(param, ServiceMap.COMPANYAPP_CIRCLE_AGAINSEND, SendApplyAdapter.applyFragment);
     }
 }

@@ -162,7 +162,7 @@ public class BaseFragment extends Fragment implements RequestCallback {
 
     @Override
     public boolean isAlive() {
-        // The session check is delegated too. With no RequestCallback activity, EMPTY gives the
+        // The liveness check is delegated too. With no RequestCallback activity, EMPTY gives the
         // answer.
         return getCallback().isAlive();
     }

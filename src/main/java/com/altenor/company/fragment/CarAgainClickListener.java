@@ -21,9 +21,9 @@ class CarAgainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CompanyCarAllocateAgainPar p = new CompanyCarAllocateAgainPar();
+        CompanyCarAllocateAgainPar param = new CompanyCarAllocateAgainPar();
         // The id is sent as its decimal string, for example 42 becomes "42".
-        p.targetId = ""+bean.id;
-        RequestSender.send(p, ServiceMap.COMPANY_CAR_ALLOCATE_AGAIN, fragment);
+        param.targetId = ""+bean.id;
+        RequestSender.send(param, ServiceMap.COMPANY_CAR_ALLOCATE_AGAIN, fragment);
     }
 }

@@ -153,7 +153,7 @@ public class CarOwnerOrderListFragment extends ClickablePullToRefreshListFragmen
     }
 
     @Override
-    public void onResult(Serializable data, int action, String resId) {
+    public void onResult(Serializable data, int action, String result) {
         // Action 0 agrees to and action 1 refuses the grab for the row's order. Other actions are
         // ignored. data must be a GoodsOrderListResponse.OrderVo.
         if (action == 0) {

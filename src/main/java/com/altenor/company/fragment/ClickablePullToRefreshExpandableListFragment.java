@@ -1,5 +1,6 @@
 package com.altenor.company.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -14,12 +15,12 @@ public abstract class ClickablePullToRefreshExpandableListFragment extends PullT
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setCacheColorHint(0) makes the hint transparent, so no solid background is drawn behind
-        // the list while it scrolls.
-        ExpandableListView listView = (ExpandableListView) this.listView.getRefreshableView();
+        // A transparent cache colour hint means no solid background is drawn behind the list
+        // while it scrolls.
+        ExpandableListView listView = this.listView.getRefreshableView();
         listView.setSelector(R.drawable.empty_list_selector);
-        this.listView.getRefreshableView().setCacheColorHint(0);
-        setOnChildClickListener2(this);
+        this.listView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
+        setOnChildClickListener(this);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.altenor.company.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,10 +15,10 @@ public abstract class ClickablePullToRefreshListFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = (ListView) this.listView.getRefreshableView();
+        ListView listView = this.listView.getRefreshableView();
 
         listView.setSelector(R.drawable.empty_list_selector);
-        this.listView.getRefreshableView().setCacheColorHint(0);
+        this.listView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
         // Subclasses get row clicks in onItemClick. The positions count header rows, so subclasses
         // subtract the number of headers.
         setOnItemClickListener(this);

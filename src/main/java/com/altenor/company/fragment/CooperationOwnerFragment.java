@@ -36,8 +36,7 @@ public class CooperationOwnerFragment extends ClickablePullToRefreshListFragment
     public RequestParam createParam() {
         RequestParam param = new RequestParam();
         // The circles request sends no fields of its own.
-        CompanyappCircleCirclesPar productList = new CompanyappCircleCirclesPar();
-        param.productList = productList;
+        param.productList = new CompanyappCircleCirclesPar();
         param.serviceMap = ServiceMap.COMPANYAPP_CIRCLE_CIRCLES;
         return param;
     }

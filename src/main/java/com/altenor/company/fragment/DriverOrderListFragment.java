@@ -108,7 +108,7 @@ public class DriverOrderListFragment extends ClickablePullToRefreshListFragment 
      * Rows here have no actions, so adapter callbacks are ignored.
      */
     @Override
-    public void onResult(Serializable data, int action, String resId) {
+    public void onResult(Serializable data, int action, String result) {
 
     }
 

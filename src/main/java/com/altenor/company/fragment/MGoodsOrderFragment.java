@@ -36,7 +36,7 @@ public class MGoodsOrderFragment extends
         ClickablePullToRefreshListFragment
         implements View.OnClickListener, ResultCallback {
     private ProductOrderAdapter adapter;
-    private int orderType = 0;
+    private int selectedAction = 0;
     private Dialog dialog;
     private GoodsOrderListResponse.DemandVo selectedItem;
 
@@ -56,15 +56,15 @@ public class MGoodsOrderFragment extends
      * other type only records the selected item and type.
      */
     @Override
-    public void onResult(Serializable res, int type, String string) {
-        selectedItem = (GoodsOrderListResponse.DemandVo) res;
-        orderType = type;
-        if (orderType == 2) {
+    public void onResult(Serializable data, int command, String result) {
+        selectedItem = (GoodsOrderListResponse.DemandVo) data;
+        selectedAction = command;
+        if (selectedAction == 2) {
             Intent intent = new Intent(getActivity(), CreateOrderActivity.class);
-            intent.putExtra("goods_order_item", res);
+            intent.putExtra("goods_order_item", data);
             intent.putExtra("intent_type", 2);
             startActivity(intent);
-        } else if (orderType == 3) {
+        } else if (selectedAction == 3) {
             Intent intent = new Intent(getContext(), AnnounceOrderActivity.class);
             // The order id is passed as a string, not as the item.
             intent.putExtra("announce_item", String.valueOf(selectedItem.id));
@@ -139,7 +139,7 @@ public class MGoodsOrderFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = (ListView) this.listView.getRefreshableView();
+        ListView listView = this.listView.getRefreshableView();
         // A divider height of 0 removes the gap between rows.
         listView.setDividerHeight(0);
     }

@@ -27,8 +27,7 @@ public class ManagerCarFragment extends ClickablePullToRefreshExpandableListFrag
         RequestParam vo = new RequestParam();
         // Sent with the parameter object's default fields, so every refresh asks for the same
         // list.
-        CompanyCarAllocateAlllistPar alllistPar = new CompanyCarAllocateAlllistPar();
-        vo.productList = alllistPar;
+        vo.productList = new CompanyCarAllocateAlllistPar();
         vo.serviceMap = ServiceMap.COMPANY_CAR_ALLOCATE_ALLLIST;
         return vo;
     }

@@ -61,9 +61,9 @@ class OrderListAdapter extends ListDataAdapter<GoodsOrderListResponse.OrderVo> {
 
         // New listeners each bind capture the current position i, so recycled rows report the
         // right item.
-        holder.refuse.setOnClickListener(new OrderAcceptClickListener(this,i));
+        holder.refuse.setOnClickListener(new OrderRefuseClickListener(this,i));
 
-        holder.agree.setOnClickListener(new OrderRefuseClickListener(this,i));
+        holder.agree.setOnClickListener(new OrderAgreeClickListener(this,i));
         return convertView;
     }
 

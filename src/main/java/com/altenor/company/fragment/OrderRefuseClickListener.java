@@ -3,7 +3,7 @@ package com.altenor.company.fragment;
 import android.view.View;
 
 /**
- * Sends code 0 to onResult.
+ * Sends code 1 to onResult.
  */
 class OrderRefuseClickListener implements View.OnClickListener {
     final OrderListAdapter adapter;
@@ -16,7 +16,7 @@ class OrderRefuseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The item is read at click time using the position saved when the row was bound.
-        adapter.listener.onResult(adapter.getItem(position), 0, "");
+        // The item is fetched at click time by the position captured at bind time.
+        adapter.listener.onResult(adapter.getItem(position), 1, "");
     }
 }

@@ -39,7 +39,7 @@ public class PGoodsOrderFragment extends
         implements View.OnClickListener,ResultCallback {
 
     private ProductOrderAdapter adapter;
-    private int orderType=0;
+    private int selectedAction=0;
     /**
      * Each dialog is kept separately so its button handler dismisses the right one.
      */
@@ -83,21 +83,21 @@ public class PGoodsOrderFragment extends
         return vo;
     }
     @Override
-    public void onResult(Serializable res, int type, String string) {
-        selectedItem = (GoodsOrderListResponse.DemandVo) res;
-        orderType=type;
+    public void onResult(Serializable data, int command, String result) {
+        selectedItem = (GoodsOrderListResponse.DemandVo) data;
+        selectedAction = command;
         // Type 1 asks for confirmation, and its left button routes to onClick. Type 2 edits with
         // intent_type 1, where the M list uses 2. Type 3 starts the announce screen without
         // waiting for a result.
-        if (orderType==1){
+        if (selectedAction==1){
             confirmDialog = DialogUtils.showTwoButtonDialog(getActivity(),  BaseApplication.getInstance().getString(R.string.is_define_order), BaseApplication.getInstance().getString(R.string.confirm), BaseApplication.getInstance().getString(R.string.cancel));
             confirmDialog.findViewById(R.id.bt_alert_left).setOnClickListener(this);
-        }else if (orderType==2){
+        }else if (selectedAction==2){
             Intent intent = new Intent(getActivity(), CreateOrderActivity.class);
-            intent.putExtra("goods_order_item",res);
+            intent.putExtra("goods_order_item", data);
             intent.putExtra("intent_type",1);
             startActivity(intent);
-        }else if (orderType==3){
+        }else if (selectedAction==3){
             Intent intent = new Intent(getActivity(), AnnounceOrderActivity.class);
             intent.putExtra("announce_item",  String.valueOf(selectedItem.id));
             startActivity(intent);
@@ -110,7 +110,7 @@ public class PGoodsOrderFragment extends
             case R.id.bt_alert_left:
                 // The confirm request is sent only if the last action was type 1. The dialog
                 // closes either way.
-                if (orderType==1){
+                if (selectedAction==1){
                     POrderConfirmParam param = new POrderConfirmParam();
                     // selectedItem was set in onResult before the dialog was shown.
                     param.orderId = String.valueOf(selectedItem.id);
@@ -163,7 +163,7 @@ public class PGoodsOrderFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = (ListView) this.listView.getRefreshableView();
+        ListView listView = this.listView.getRefreshableView();
         // A divider height of 0 removes the gap between rows.
         listView.setDividerHeight(0);
     }

@@ -45,14 +45,14 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
      * The page size is fixed at 10, and hasMore later compares the reply's size with it.
      * forceRefresh only chooses between request types 18 and 16.
      */
-    private void loadPage(int p, boolean forceRefresh) {
+    private void loadPage(int pageNumber, boolean forceRefresh) {
         RequestParam param = createParam();
         ProductListParam productParam = param.productList;
-        productParam.pageNumber = p;
+        productParam.pageNumber = pageNumber;
         productParam.pageSize = 10;
         int requestType = forceRefresh ? 18 : 16;
         // the tag 20 marks the page request so onResult/onTaskFailed can recognise it
-        RequestSender.send(productParam, Integer.valueOf(20), param.serviceMap, this, "获取中...", requestType, 28);
+        RequestSender.send(productParam, 20, param.serviceMap, this, "获取中...", requestType, 28);
     }
 
     protected abstract ExpandableListDataAdapter<?> createAdapter();
@@ -72,8 +72,8 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
      * The error container replaces the list only when a failure is being reported and no rows are
      * loaded. A failed later page keeps the rows already shown.
      */
-    private void showEmptyState(boolean empty) {
-        if (getItemCount() == 0 && empty) {
+    private void showEmptyState(boolean failed) {
+        if (getItemCount() == 0 && failed) {
             listView.setVisibility(View.GONE);
             errorContainer.setVisibility(View.VISIBLE);
         } else {
@@ -88,7 +88,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         }
     }
 
-    protected int getDisplayMode() {
+    protected int getNoMoreLayoutId() {
         return -1;
     }
 
@@ -103,7 +103,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
             expandableAdapter.setLoadMoreEnabled(isLoadEnabled());
             expandableAdapter.setLoading(true);
         }
-        expandableAdapter.setNoMoreLayoutId(getDisplayMode());
+        expandableAdapter.setNoMoreLayoutId(getNoMoreLayoutId());
         // Headers and footers are added before setAdapter, which older ListView versions require.
         addHeader(createHeader());
         addFooter(createFooter());
@@ -205,7 +205,7 @@ public abstract class PullToRefreshExpandableListFragment extends BaseFragment i
         }
     }
 
-    protected void setOnChildClickListener2(final ExpandableListView.OnChildClickListener listener) {
+    protected void setOnChildClickListener(final ExpandableListView.OnChildClickListener listener) {
         listView.getRefreshableView().setOnChildClickListener(new GuardedChildClickListener(listener, expandableAdapter));
     }
 

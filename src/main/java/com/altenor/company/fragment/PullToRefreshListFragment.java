@@ -44,14 +44,14 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
      * The page size is fixed at 10, and hasMore later compares the reply's size with it.
      * forceRefresh only chooses between request types 18 and 16.
      */
-    private void loadPage(int p, boolean forceRefresh) {
+    private void loadPage(int pageNumber, boolean forceRefresh) {
         RequestParam param = createParam();
         ProductListParam productParam = param.productList;
-        productParam.pageNumber = p;
+        productParam.pageNumber = pageNumber;
         productParam.pageSize = 10;
         int requestType = forceRefresh ? 18 : 16;
         // the tag 20 marks the page request so onResult/onTaskFailed can recognise it
-        RequestSender.send(productParam, Integer.valueOf(20), param.serviceMap, this, "正在加载中...", requestType, 28);
+        RequestSender.send(productParam, 20, param.serviceMap, this, "正在加载中...", requestType, 28);
     }
 
 
@@ -71,8 +71,8 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
      * The error container replaces the list only when a failure is being reported and no rows are
      * loaded. A failed later page keeps the rows already shown.
      */
-    private void showEmptyState(boolean empty) {
-        if (getItemCount() == 0 && empty) {
+    private void showEmptyState(boolean failed) {
+        if (getItemCount() == 0 && failed) {
             listView.setVisibility(View.GONE);
             errorContainer.setVisibility(View.VISIBLE);
         } else {
@@ -87,7 +87,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         }
     }
 
-    protected int getDisplayMode() {
+    protected int getNoMoreLayoutId() {
         return -1;
     }
 
@@ -102,7 +102,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
             pageAdapter.setLoadMoreEnabled(isLoadEnabled());
             pageAdapter.setLoading(true);
         }
-        pageAdapter.setNoMoreLayoutId(getDisplayMode());
+        pageAdapter.setNoMoreLayoutId(getNoMoreLayoutId());
         // Headers and footers are added before setAdapter, which older ListView versions require.
         addHeader(createHeader());
         addFooter(createFooter());
@@ -216,18 +216,17 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
                 LiteList listResponse = (LiteList) response;
                 pageAdapter.setHasMore(hasMore(param.pageSize, listResponse.size()));
 
-                // Here afterAppend clears and onBeforeAppend scrolls. Despite the names, the order
-                // is: clear if it is the first page, append, scroll to the top. Overrides of
+                // Order is: clear if it is the first page, append, scroll to the top. Overrides of
                 // either hook must keep that order.
-                afterAppend(param, response);
-                appendList(listResponse);
                 onBeforeAppend(param, response);
+                appendList(listResponse);
+                afterAppend(param, response);
                 break;
         }
         super.onResult(data);
     }
 
-    protected void onBeforeAppend(ProductListParam param, BaseResponse response) {
+    protected void afterAppend(ProductListParam param, BaseResponse response) {
         if (param.isFirstPage()) {
             listView.getRefreshableView().setSelection(0);
         }
@@ -247,7 +246,7 @@ public abstract class PullToRefreshListFragment extends BaseFragment implements 
         dataAdapter.setData(sourceList);
     }
 
-    protected void afterAppend(ProductListParam param, BaseResponse response) {
+    protected void onBeforeAppend(ProductListParam param, BaseResponse response) {
         if (param.isFirstPage()) {
             dataAdapter.getData().clear();
         }

@@ -92,10 +92,7 @@ class ReceiveApplyAdapter extends ListDataAdapter {
      */
     private void bindActions(final ItemViewHolder holder, final CompanyappCircleReceiveReponse.ValueBean bean) {
 
-        ReceiveApplyClickListener listener = null;
-        if (listener == null) {
-            listener = new ReceiveApplyClickListener(fragment, bean);
-        }
+        ReceiveApplyClickListener listener = new ReceiveApplyClickListener(fragment, bean);
 
         holder.text6.setOnClickListener(listener);
         holder.text7.setOnClickListener(listener);

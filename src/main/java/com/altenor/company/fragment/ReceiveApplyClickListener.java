@@ -26,16 +26,16 @@ class ReceiveApplyClickListener implements View.OnClickListener {
         // Views with any other id are ignored.
         switch (view.getId()) {
             case R.id.tv_refuse:
-                CompanyappCircleNopassPar para = new CompanyappCircleNopassPar();
-                para.targetId = "" + bean.id;
+                CompanyappCircleNopassPar nopassParam = new CompanyappCircleNopassPar();
+                nopassParam.targetId = "" + bean.id;
                 // Refuse passes an extra message string that the pass call does not; both hand the
                 // fragment to RequestSender.
-                RequestSender.send(para, ServiceMap.COMPANYAPP_CIRCLE_NOPASS, fragment, "获取中...", new int[]{18, 28});
+                RequestSender.send(nopassParam, ServiceMap.COMPANYAPP_CIRCLE_NOPASS, fragment, "获取中...", 18, 28);
                 break;
             case R.id.tv_agree:
-                CompanyappCirclePassPar para2 = new CompanyappCirclePassPar();
-                para2.targetId = "" + bean.id;
-                RequestSender.send(para2, ServiceMap.COMPANYAPP_CIRCLE_PASS, fragment, new int[]{18, 28});
+                CompanyappCirclePassPar passParam = new CompanyappCirclePassPar();
+                passParam.targetId = "" + bean.id;
+                RequestSender.send(passParam, ServiceMap.COMPANYAPP_CIRCLE_PASS, fragment, 18, 28);
                 break;
         }
     }

@@ -93,10 +93,7 @@ class ReceiveCarManagerAdapter extends ListDataAdapter {
      */
     private void bindActions(final ItemViewHolder holder, final CompanyCarAllocateAuditsResponse.ValueBean bean) {
 
-        ReceiveCarManagerClickListener listener = null;
-        if (listener == null) {
-            listener = new ReceiveCarManagerClickListener(fragment, bean);
-        }
+        ReceiveCarManagerClickListener listener = new ReceiveCarManagerClickListener(fragment, bean);
 
         holder.text8.setOnClickListener(listener);
         holder.text9.setOnClickListener(listener);

@@ -26,16 +26,16 @@ class ReceiveCarManagerClickListener implements View.OnClickListener {
         // Dispatch is by view id; a view with any other id does nothing.
         switch (view.getId()) {
             case R.id.tv_refuse:
-                CompanyCarAllocateRefusePar para = new CompanyCarAllocateRefusePar();
-                para.targetId = "" + bean.id;
+                CompanyCarAllocateRefusePar refuseParam = new CompanyCarAllocateRefusePar();
+                refuseParam.targetId = "" + bean.id;
                 // Refuse passes an extra message string that agree does not; both hand the
                 // fragment to RequestSender.
-                RequestSender.send(para, ServiceMap.COMPANY_CAR_ALLOCATE_REFUSE, fragment, "获取中...", new int[]{18, 28});
+                RequestSender.send(refuseParam, ServiceMap.COMPANY_CAR_ALLOCATE_REFUSE, fragment, "获取中...", 18, 28);
                 break;
             case R.id.tv_agree:
-                CompanyCarAllocateAgreePar para2 = new CompanyCarAllocateAgreePar();
-                para2.targetId = "" + bean.id;
-                RequestSender.send(para2, ServiceMap.COMPANY_CAR_ALLOCATE_AGREE, fragment, new int[]{18, 28});
+                CompanyCarAllocateAgreePar agreeParam = new CompanyCarAllocateAgreePar();
+                agreeParam.targetId = "" + bean.id;
+                RequestSender.send(agreeParam, ServiceMap.COMPANY_CAR_ALLOCATE_AGREE, fragment, 18, 28);
                 break;
         }
     }

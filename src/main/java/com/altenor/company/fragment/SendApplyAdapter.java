@@ -22,9 +22,9 @@ import com.altenor.company.views.ListDataAdapter;
 public class SendApplyAdapter extends ListDataAdapter {
     static SendApplyFragment applyFragment;
 
-    public SendApplyAdapter(Context context, SendApplyFragment applyFragment1) {
+    public SendApplyAdapter(Context context, SendApplyFragment fragment) {
         super(context);
-        applyFragment = applyFragment1;
+        applyFragment = fragment;
     }
 
     @Override
@@ -76,13 +76,9 @@ public class SendApplyAdapter extends ListDataAdapter {
             UiUtils.hideView(holder.text6);
         }
 
-        View.OnClickListener listener = null;
-        if(listener == null)
-        {
-            // A new listener is made on every bind, so a recycled row sends the id of the bean it
-            // currently shows.
-            listener = new ApplyAgainClickListener(bean);
-        }
+        // A new listener is made on every bind, so a recycled row sends the id of the bean it
+        // currently shows.
+        View.OnClickListener listener = new ApplyAgainClickListener(bean);
         holder.text6.setOnClickListener(listener);
 
         holder.text2.setText(CommonHelper.replaceEmpty(bean.invitationstatev));

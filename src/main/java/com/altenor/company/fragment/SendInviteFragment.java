@@ -42,10 +42,7 @@ public class SendInviteFragment extends ClickablePullToRefreshListFragment {
             UiUtils.showView(holder.text7);
         }
         // A new listener is made on every bind, so each row's click carries its own data.
-        View.OnClickListener onClickListener = null;
-        if (onClickListener == null) {
-            onClickListener = new CarAgainClickListener(SendInviteFragment.this, data);
-        }
+        View.OnClickListener onClickListener = new CarAgainClickListener(SendInviteFragment.this, data);
         holder.text7.setOnClickListener(onClickListener);
         holder.text2.setText(data.statev);
     }
